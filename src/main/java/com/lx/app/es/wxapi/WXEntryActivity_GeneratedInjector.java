@@ -1,0 +1,8 @@
+package com.lx.app.es.wxapi;
+
+/**
+ * Single method that assigns the injected members of the given activity.
+ */
+public interface WXEntryActivity_GeneratedInjector {
+  void injectWXEntryActivity(WXEntryActivity wXEntryActivity);
+}

@@ -1,0 +1,7 @@
+package com.lx.tbs;
+
+/**
+ * Package-private and empty: it declares no fields, methods or constructors.
+ */
+class L {
+}

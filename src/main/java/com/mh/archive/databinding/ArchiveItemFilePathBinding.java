@@ -1,0 +1,86 @@
+package com.mh.archive.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mh.archive.R;
+
+/**
+ * Holds archive_item_file_path; its root LinearLayout doubles as itemRoot.
+ */
+public final class ArchiveItemFilePathBinding implements ViewBinding {
+    @NonNull private final LinearLayout rootView;
+
+    @NonNull public final LinearLayout itemRoot;
+
+    @NonNull public final TextView name;
+
+    @NonNull public final ImageView right;
+
+    private ArchiveItemFilePathBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout itemRoot, @NonNull TextView name, @NonNull ImageView right) {
+        this.rootView = rootView;
+        this.itemRoot = itemRoot;
+        this.name = name;
+        this.right = right;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ArchiveItemFilePathBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ArchiveItemFilePathBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated without attaching so bind always receives this layout's own root, with parent
+        // only supplying layout params.
+        View root = inflater.inflate(R.layout.archive_item_file_path, parent, false);
+        // A true attachToParent requires a non-null parent.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ArchiveItemFilePathBinding bind(@NonNull View rootView) {
+        // Leaves the block with the id of the first required view that is missing.
+        int id;
+        missingId:
+        {
+            // itemRoot is the root itself, so a non-LinearLayout root throws ClassCastException
+            // before name is looked up.
+            LinearLayout itemRoot = (LinearLayout) rootView;
+            id = R.id.name;
+            TextView name = ViewBindings.findChildViewById(rootView, id);
+            if (name == null) {
+                break missingId;
+            }
+
+            // Checked after name, so when both are missing only name is reported.
+            id = R.id.right;
+            ImageView right = ViewBindings.findChildViewById(rootView, id);
+            if (right == null) {
+                break missingId;
+            }
+
+            return new ArchiveItemFilePathBinding((LinearLayout) rootView, itemRoot, name, right);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,20 @@
+package com.mh.doc2pdf.ui.activity
+
+import com.afollestad.materialdialogs.MaterialDialog
+
+class ShowExportDialogChoice(private val activity: ImageToPdfActivity) : (MaterialDialog, Int, CharSequence) -> Unit {
+    override fun invoke(p1: MaterialDialog, p2: Int, p3: CharSequence) {
+        // The index follows the list order: 0 is PDF, 1 is Word; any other index only dismisses.
+        when (p2) {
+            0 -> {
+                // PDF
+                activity.showCreatePdfDialog()
+            }
+            1 -> {
+                // Word
+                activity.showCreateWordDialog()
+            }
+        }
+        p1.dismiss()
+    }
+}

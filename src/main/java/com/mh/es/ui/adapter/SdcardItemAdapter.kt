@@ -1,0 +1,6 @@
+package com.mh.es.ui.adapter
+
+/**
+ * Declared with no body, members or supertype.
+ */
+class SdcardItemAdapter

@@ -1,0 +1,5 @@
+package com.mh.es.ui.fragment;
+
+public interface FileTypeFragment_GeneratedInjector {
+  void injectFileTypeFragment(FileTypeFragment fileTypeFragment);
+}

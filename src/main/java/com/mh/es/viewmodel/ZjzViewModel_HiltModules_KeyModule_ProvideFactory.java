@@ -1,0 +1,28 @@
+package com.mh.es.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * It holds no state, so create() returns a single shared instance, built lazily on first use of
+ * InstanceHolder.
+ */
+public final class ZjzViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ZjzViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if the key method ever returns null.
+    return Preconditions.checkNotNullFromProvides(ZjzViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ZjzViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ZjzViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
