@@ -1,0 +1,67 @@
+package com.mh.es.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mh.es.R;
+
+/**
+ * View binding for R.layout.activity_web.
+ */
+public final class ActivityWebBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final WebView web;
+
+  private ActivityWebBinding(@NonNull FrameLayout rootView, @NonNull WebView web) {
+    this.rootView = rootView;
+    this.web = web;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_web, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWebBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.web;
+      WebView web = ViewBindings.findChildViewById(rootView, id);
+      if (web == null) {
+        break missingId;
+      }
+
+      return new ActivityWebBinding((FrameLayout) rootView, web);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
