@@ -1,0 +1,49 @@
+package com.mh.es.host
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (./start): runs the app from its launcher activity and follows the steps in the
+ * file named by start.steps, one a line: click:TEXT|#id, longclick:TEXT|#id, type:TEXT|#id=WORDS,
+ * menu:TITLE, back, wait. After each step it prints the screen and saves target/screens/NN.png.
+ * Not a test: `mvn test` leaves it out, as its name matches no test pattern.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class StartApp {
+    @Test
+    fun run() {
+        val server = Host.backend()
+        val host = Host(File(System.getProperty("start.storage", "target/storage")).absoluteFile)
+        val steps = System.getProperty("start.steps")?.let { File(it).readLines() }.orEmpty().filter(String::isNotBlank)
+        show(host.launch().await(), 0, "start")
+        steps.forEachIndexed { index, step ->
+            val (verb, arg) = step.split(':', limit = 2).let { it[0].trim() to it.getOrElse(1) { "" } }
+            runCatching {
+                when (verb) {
+                    "click" -> host.click(arg)
+                    "longclick" -> host.longClick(arg)
+                    "type" -> arg.split('=', limit = 2).let { host.type(it[0], it.getOrElse(1) { "" }) }
+                    "menu" -> host.menu(arg)
+                    "back" -> host.back()
+                    "wait" -> host.await()
+                    else -> error("unknown step $step")
+                }
+                host.await(3_000)
+            }.onFailure { println("step failed: ${it.message}") }
+            show(host, index + 1, step)
+        }
+        server.stop()
+    }
+
+    private fun show(host: Host, number: Int, step: String) {
+        println("== ${"%02d".format(number)} $step\n${host.describe()}")
+        host.screenshot(File("target/screens/%02d.png".format(number)))
+    }
+}
