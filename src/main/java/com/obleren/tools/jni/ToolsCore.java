@@ -94,7 +94,76 @@ public class ToolsCore {
 		jniWordClose(doc);
 	}
 
-	private static native int jniSilkToWav(String inputPath, int sampleRateInHz, String outputPath);
+	private static int jniSilkToWav(String inputPath, int sampleRateInHz, String outputPath) {
+		try {
+			java.io.File input = new java.io.File(inputPath);
+			byte[] in = new byte[(int) input.length()];
+			try (java.io.DataInputStream stream = new java.io.DataInputStream(new java.io.FileInputStream(input))) {
+				stream.readFully(in);
+			}
+			// WeChat writes one byte (0x02) before the "#!SILK_V3" tag; QQ files start with the tag.
+			byte[] tag = "#!SILK_V3".getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+			int pos = in.length > 0 && in[0] != '#' ? 1 : 0;
+			if (in.length < pos + tag.length || !java.util.Arrays.equals(tag, java.util.Arrays.copyOfRange(in, pos, pos + tag.length))) {
+				return -1;
+			}
+			pos += tag.length;
+			// libjitsi's SILK decoder API is package-private: DecAPI with its state and control structs.
+			String silk = "org.jitsi.impl.neomedia.codec.audio.silk.";
+			Class<?> decApi = Class.forName(silk + "DecAPI");
+			Class<?> controlType = Class.forName(silk + "SKP_SILK_SDK_DecControlStruct");
+			java.lang.reflect.Constructor<?> newState = Class.forName(silk + "SKP_Silk_decoder_state").getDeclaredConstructor();
+			java.lang.reflect.Constructor<?> newControl = controlType.getDeclaredConstructor();
+			java.lang.reflect.Field apiSampleRate = controlType.getDeclaredField("API_sampleRate");
+			java.lang.reflect.Field moreFrames = controlType.getDeclaredField("moreInternalDecoderFrames");
+			java.lang.reflect.Method initDecoder = decApi.getDeclaredMethod("SKP_Silk_SDK_InitDecoder", Object.class);
+			java.lang.reflect.Method decode = decApi.getDeclaredMethod("SKP_Silk_SDK_Decode", Object.class, controlType,
+					int.class, byte[].class, int.class, int.class, short[].class, int.class, short[].class);
+			java.lang.reflect.AccessibleObject.setAccessible(new java.lang.reflect.AccessibleObject[] {
+					newState, newControl, apiSampleRate, moreFrames, initDecoder, decode }, true);
+			Object state = newState.newInstance();
+			Object control = newControl.newInstance();
+			if ((Integer) initDecoder.invoke(null, state) != 0) {
+				return -1;
+			}
+			apiSampleRate.setInt(control, sampleRateInHz);
+			short[] samples = new short[SAMPLE_RATE_48KHz / 50];
+			short[] sampleCount = new short[1];
+			java.io.ByteArrayOutputStream pcm = new java.io.ByteArrayOutputStream();
+			// Packets: a little-endian 16-bit size, then that many bytes; a negative size ends the stream.
+			while (pos + 2 <= in.length) {
+				int size = (in[pos] & 0xff) | (in[pos + 1] << 8);
+				pos += 2;
+				if (size < 0 || pos + size > in.length) {
+					break;
+				}
+				do {
+					sampleCount[0] = (short) samples.length;
+					if ((Integer) decode.invoke(null, state, control, size == 0 ? 1 : 0, in, pos, size, samples, 0, sampleCount) != 0) {
+						return -1;
+					}
+					for (int i = 0; i < sampleCount[0]; i++) {
+						pcm.write(samples[i]);
+						pcm.write(samples[i] >> 8);
+					}
+				} while (moreFrames.getInt(control) != 0);
+				pos += size;
+			}
+			java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+			header.put("RIFF".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(36 + pcm.size())
+					.put("WAVEfmt ".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(16)
+					.putShort((short) 1).putShort((short) 1).putInt(sampleRateInHz).putInt(sampleRateInHz * 2)
+					.putShort((short) 2).putShort((short) 16)
+					.put("data".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(pcm.size());
+			try (java.io.FileOutputStream out = new java.io.FileOutputStream(outputPath)) {
+				out.write(header.array());
+				pcm.writeTo(out);
+			}
+			return 0;
+		} catch (Exception | LinkageError e) {
+			return -1;
+		}
+	}
 
 	private static native List<String> jniLocate(String database, String base, int count, String args);
 
