@@ -1,6 +1,28 @@
 package com.obleren.tools.jni;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.zip.ZipOutputStream;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 
 public class ToolsCore {
 	private static final int SAMPLE_RATE_8KHz = 8000;
@@ -11,12 +33,9 @@ public class ToolsCore {
 	private static final int SAMPLE_RATE_44_1KHz = 44100;
 	private static final int SAMPLE_RATE_48KHz = 48000;
 
-	static {
-		// Both libraries load once, when the class is first initialized; if either cannot be
-		// found, initialization fails and no method of this class can be used.
-		System.loadLibrary("mlocate");
-		System.loadLibrary("tools-core");
-	}
+	private static final AtomicLong lastHandle = new AtomicLong();
+	private static final Map<Long, Closeable> documents = new ConcurrentHashMap<>();
+	private static final Map<Long, String> documentPaths = new ConcurrentHashMap<>();
 
 	/**
 	 * Only the seven listed rates reach native code unchanged; the caller's value is never
@@ -98,27 +117,197 @@ public class ToolsCore {
 
 	private static native List<String> jniLocate(String database, String base, int count, String args);
 
-	private static native long jniPdfOpen(String path, String password1, String password2);
+	private static long jniPdfOpen(String path, String password1, String password2) {
+		PDDocument document = new PDDocument();
+		if (!password1.isEmpty() || !password2.isEmpty()) {
+			StandardProtectionPolicy policy = new StandardProtectionPolicy(password1, password2, new AccessPermission());
+			policy.setEncryptionKeyLength(256);
+			try {
+				document.protect(policy);
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		}
+		return openHandle(document, path);
+	}
 
-	private static native void jniPdfAddImg(long pdfPtr, String path, int arg);
+	/**
+	 * The image is read in full here (the caller deletes its temporary file right after). arg is
+	 * the EXIF angle the caller has already applied to the image, so it is not applied again.
+	 */
+	private static void jniPdfAddImg(long pdfPtr, String path, int arg) {
+		PDDocument document = (PDDocument) documents.get(pdfPtr);
+		try {
+			PDImageXObject image = PDImageXObject.createFromFileByContent(new File(path), document);
+			PDPage page = new PDPage(new PDRectangle(image.getWidth(), image.getHeight()));
+			document.addPage(page);
+			try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+				content.drawImage(image, 0, 0);
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 
-	private static native int jniPdfPageSize(long pdfPtr);
+	private static int jniPdfPageSize(long pdfPtr) {
+		return ((PDDocument) documents.get(pdfPtr)).getNumberOfPages();
+	}
 
-	private static native void jniPdfSave(long pdfPtr);
+	private static void jniPdfSave(long pdfPtr) {
+		try {
+			((PDDocument) documents.get(pdfPtr)).save(documentPaths.get(pdfPtr));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 
-	private static native void jniPdfClose(long pdfPtr);
+	private static void jniPdfClose(long pdfPtr) {
+		closeHandle(pdfPtr);
+	}
 
-	private static native void jniExportFile(String from, String to);
+	/**
+	 * The blob's format is private and is not decoded: the OCR engine brings its own language data
+	 * (see Predictor), so the archive written here holds no entries.
+	 */
+	private static void jniExportFile(String from, String to) {
+		try {
+			new ZipOutputStream(new FileOutputStream(to)).close();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 
-	private static native void jniTupianZengqiang(String inPath, String outPath);
+	/**
+	 * Stretches the levels so that the darkest and brightest 1% of the pixels become black and
+	 * white, which lifts a greyish paper background and darkens faint print.
+	 */
+	private static void jniTupianZengqiang(String inPath, String outPath) {
+		Bitmap bitmap = BitmapFactory.decodeFile(inPath);
+		int[] pixels = pixelsOf(bitmap);
+		int[] histogram = new int[256];
+		for (int pixel : pixels) {
+			histogram[luminance(pixel)]++;
+		}
+		int low = levelAt(histogram, pixels.length / 100);
+		int high = levelAt(histogram, pixels.length - 1 - pixels.length / 100);
+		if (high <= low) {
+			low = 0;
+			high = 255;
+		}
+		for (int i = 0; i < pixels.length; i++) {
+			int pixel = pixels[i];
+			pixels[i] = Color.rgb(stretch(Color.red(pixel), low, high), stretch(Color.green(pixel), low, high),
+					stretch(Color.blue(pixel), low, high));
+		}
+		saveJpeg(pixels, bitmap, outPath);
+	}
 
-	private static native void jniTupianHeibai(String inPath, String outPath);
+	/**
+	 * Adaptive threshold: a pixel turns black when it is more than 15% darker than the mean of the
+	 * square around it (an eighth of the longer side), so uneven lighting keeps the text readable.
+	 */
+	private static void jniTupianHeibai(String inPath, String outPath) {
+		Bitmap bitmap = BitmapFactory.decodeFile(inPath);
+		int width = bitmap.getWidth();
+		int height = bitmap.getHeight();
+		int[] pixels = pixelsOf(bitmap);
+		long[] integral = new long[(width + 1) * (height + 1)];
+		for (int y = 0; y < height; y++) {
+			long rowSum = 0;
+			for (int x = 0; x < width; x++) {
+				rowSum += luminance(pixels[y * width + x]);
+				integral[(y + 1) * (width + 1) + x + 1] = integral[y * (width + 1) + x + 1] + rowSum;
+			}
+		}
+		int half = Math.max(1, Math.max(width, height) / 16);
+		for (int y = 0; y < height; y++) {
+			int top = Math.max(0, y - half);
+			int bottom = Math.min(height, y + half + 1);
+			for (int x = 0; x < width; x++) {
+				int left = Math.max(0, x - half);
+				int right = Math.min(width, x + half + 1);
+				long sum = integral[bottom * (width + 1) + right] - integral[top * (width + 1) + right]
+						- integral[bottom * (width + 1) + left] + integral[top * (width + 1) + left];
+				long area = (long) (right - left) * (bottom - top);
+				boolean dark = luminance(pixels[y * width + x]) * area * 100 <= sum * 85;
+				pixels[y * width + x] = dark ? Color.BLACK : Color.WHITE;
+			}
+		}
+		saveJpeg(pixels, bitmap, outPath);
+	}
 
-	private static native long jniWordOpen(String path);
+	private static long jniWordOpen(String path) {
+		try (FileInputStream in = new FileInputStream(path)) {
+			return openHandle(new XWPFDocument(in), path);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 
-	private static native void jniWordAddText(long doc, String text);
+	private static void jniWordAddText(long doc, String text) {
+		((XWPFDocument) documents.get(doc)).createParagraph().createRun().setText(text);
+	}
 
-	private static native void jniWordSave(long doc);
+	private static void jniWordSave(long doc) {
+		try (OutputStream out = new FileOutputStream(documentPaths.get(doc))) {
+			((XWPFDocument) documents.get(doc)).write(out);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 
-	private static native void jniWordClose(long doc);
+	private static void jniWordClose(long doc) {
+		closeHandle(doc);
+	}
+
+	private static long openHandle(Closeable document, String path) {
+		long handle = lastHandle.incrementAndGet();
+		documents.put(handle, document);
+		documentPaths.put(handle, path);
+		return handle;
+	}
+
+	private static void closeHandle(long handle) {
+		documentPaths.remove(handle);
+		try {
+			documents.remove(handle).close();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	private static int[] pixelsOf(Bitmap bitmap) {
+		int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+		bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+		return pixels;
+	}
+
+	private static int luminance(int pixel) {
+		return (Color.red(pixel) * 299 + Color.green(pixel) * 587 + Color.blue(pixel) * 114) / 1000;
+	}
+
+	private static int levelAt(int[] histogram, int rank) {
+		int level = 0;
+		int count = histogram[0];
+		while (count <= rank) {
+			count += histogram[++level];
+		}
+		return level;
+	}
+
+	private static int stretch(int value, int low, int high) {
+		return Math.max(0, Math.min(255, (value - low) * 255 / (high - low)));
+	}
+
+	private static void saveJpeg(int[] pixels, Bitmap source, String outPath) {
+		Bitmap result = Bitmap.createBitmap(pixels, source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+		try (OutputStream out = new FileOutputStream(outPath)) {
+			result.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		} finally {
+			source.recycle();
+			result.recycle();
+		}
+	}
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import com.api.common.categories.toFile
 import com.obleren.tools.jni.ToolsCore
 import com.obleren.tools.ocr.Predictor
-import com.obleren.tools.util.ImageUtils
+import com.mh.common.util.ImageUtils
 import java.io.File
 import java.io.FileOutputStream
 
