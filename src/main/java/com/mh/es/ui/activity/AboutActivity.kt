@@ -3,8 +3,8 @@ package com.mh.es.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.api.common.categories.appName
-import com.api.common.categories.versionName
+import com.api.common.categories.getAppName
+import com.api.common.categories.getVersionName
 import com.api.common.categories.showBack
 import com.api.common.ui.BaseActivity
 import com.mh.es.R
@@ -36,8 +36,8 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
         showBack()
         title = resources.getString(R.string.title_about)
         binding.icon.setImageDrawable(resources.getDrawable(R.drawable.icon))
-        binding.appName.text = appName
+        binding.appName.text = getAppName(this)
         // The version is shown with a "v" prefix, so a versionName of 1.2 displays as v1.2.
-        binding.version.text = "v$versionName"
+        binding.version.text = "v${getVersionName(this)}"
     }
 }

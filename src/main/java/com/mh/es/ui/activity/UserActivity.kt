@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.positiveButton
 import com.afollestad.materialdialogs.title
 import com.api.common.DataResult
 import com.api.common.cache.CommonCache
-import com.api.common.categories.appName
+import com.api.common.categories.getAppName
 import com.api.common.categories.copyContentToClipboard
 import com.api.common.categories.launch
 import com.api.common.categories.privateUrl
@@ -90,7 +90,7 @@ class UserActivity : BaseActivity<ActivityUserBinding>() {
                     icon(R.drawable.ic_vip)
                     title(text = "温馨提示")
                     message(
-                        text = "尊贵的永久VIP您好, 欢迎使用${appName}, 祝福您健康快乐每一天!!!"
+                        text = "尊贵的永久VIP您好, 欢迎使用${getAppName(this@UserActivity)}, 祝福您健康快乐每一天!!!"
                     )
                     positiveButton(text = "确定")
                 }
@@ -103,12 +103,12 @@ class UserActivity : BaseActivity<ActivityUserBinding>() {
         }
         userProtocol.setOnClickListener {
             WebActivity.startActivity(
-                activity, "用户协议", protocolUrl(app().softName(), app().companyName())
+                activity, "用户协议", protocolUrl(this@UserActivity, app().softName(), app().companyName())
             )
         }
         userPrivate.setOnClickListener {
             WebActivity.startActivity(
-                activity, "隐私政策", privateUrl(app().softName(), app().companyName())
+                activity, "隐私政策", privateUrl(this@UserActivity, app().softName(), app().companyName())
             )
         }
         about.setOnClickListener {
