@@ -5,9 +5,8 @@ import com.api.msg.CommonProto.ApiDataResp
 import com.api.msg.CommonProto.ApiResp
 import com.api.msg.CommonResponse.RefreshTokenResp
 import com.google.protobuf.Message
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
 
 /**
@@ -36,9 +35,9 @@ object NetworkUtils {
 
     fun getError504() = error504
 
-    private val protobufType = "application/x-protobuf".toMediaType()
+    private val protobufType = MediaType.get("application/x-protobuf")
 
-    fun messageToBody(message: Message): RequestBody = message.toByteArray().toRequestBody(protobufType)
+    fun messageToBody(message: Message): RequestBody = RequestBody.create(protobufType, message.toByteArray())
 
     fun errorDataResp(): ApiDataResp = ApiDataResp.newBuilder().setCode("-1").setMsg("没有数据").build()
 
