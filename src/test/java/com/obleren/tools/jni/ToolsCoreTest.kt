@@ -1,12 +1,16 @@
 package com.obleren.tools.jni
 
-import java.io.ByteArrayOutputStream
-import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import kotlin.math.sin
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import org.robolectric.RuntimeEnvironment
+import com.obleren.tools.ocr.Predictor
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
+import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -14,67 +18,113 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, instrumentedPackages = ["com.obleren.tools.jni"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = android.app.Application::class)
 class ToolsCoreTest {
-    @get:Rule val folder = TemporaryFolder()
+    @get:Rule
+    val folder = TemporaryFolder()
 
-    @Test
-    fun silkToWavDecodesWeixinAndQqVoiceAtTheAskedRate() {
-        val packets = silkTone(seconds = 1)
-        val weixin = folder.newFile("msg.amr").apply { writeBytes(byteArrayOf(2) + packets) }
-        val qq = folder.newFile("voice.slk").apply { writeBytes(packets) }
-
-        for ((input, rate) in listOf(weixin to 48_000, qq to 16_000)) {
-            val wav = File(folder.root, input.name + ".wav")
-            assertEquals(0, ToolsCore.silkToWav(input.path, rate, wav.path))
-            val header = ByteBuffer.wrap(wav.readBytes(), 0, 44).order(ByteOrder.LITTLE_ENDIAN)
-            assertEquals(rate, header.getInt(24))
-            assertEquals(rate * 2, header.getInt(40))
-            assertEquals(44L + rate * 2, wav.length())
-            val pcm = ByteBuffer.wrap(wav.readBytes(), 44, rate * 2).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()
-            val middle = ShortArray(rate / 10).also { pcm.position(rate / 2); pcm.get(it) }
-            val crossings = (1 until middle.size).count { (middle[it - 1] < 0) != (middle[it] < 0) }
-            // 100 ms of the 440 Hz tone crosses zero 88 times.
-            assertTrue(crossings in 86..90)
-        }
-        // 22050 Hz is not a SILK rate: the output falls back to 48 kHz.
-        val fallback = File(folder.root, "fallback.wav")
-        assertEquals(0, ToolsCore.silkToWav(qq.path, 22_050, fallback.path))
-        assertEquals(44L + 96_000, fallback.length())
-
-        val notSilk = folder.newFile("note.aud").apply { writeText("#!AMR\n") }
-        assertNotEquals(0, ToolsCore.silkToWav(notSilk.path, 16_000, File(folder.root, "x.wav").path))
+    private fun image(name: String, width: Int, height: Int, format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG,
+                      draw: Canvas.() -> Unit = {}): String {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        Canvas(bitmap).draw()
+        val file = folder.newFile(name)
+        file.outputStream().use { bitmap.compress(format, 95, it) }
+        return file.path
     }
 
-    /** A 440 Hz tone encoded with libjitsi's SILK encoder, in the file layout after the leading byte. */
-    private fun silkTone(seconds: Int): ByteArray {
-        val silk = "org.jitsi.impl.neomedia.codec.audio.silk."
-        val encApi = Class.forName(silk + "EncAPI")
-        val controlType = Class.forName(silk + "SKP_SILK_SDK_EncControlStruct")
-        val state = Class.forName(silk + "SKP_Silk_encoder_state_FLP").getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-        val control = controlType.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-        val rate = 24_000
-        encApi.getDeclaredMethod("SKP_Silk_SDK_InitEncoder", Any::class.java, controlType).apply { isAccessible = true }.invoke(null, state, control)
-        mapOf("API_sampleRate" to rate, "maxInternalSampleRate" to rate, "packetSize" to rate / 50, "bitRate" to 25_000, "complexity" to 2)
-            .forEach { (name, value) -> controlType.getDeclaredField(name).apply { isAccessible = true }.setInt(control, value) }
-        val encode = encApi.getDeclaredMethod(
-            "SKP_Silk_SDK_Encode", Any::class.java, controlType, ShortArray::class.java, Int::class.java, Int::class.java,
-            ByteArray::class.java, Int::class.java, ShortArray::class.java,
-        ).apply { isAccessible = true }
-        val out = ByteArrayOutputStream().apply { write("#!SILK_V3".toByteArray()) }
-        val frame = ShortArray(rate / 50)
-        val payload = ByteArray(1250)
-        val size = ShortArray(1)
-        for (n in 0 until 50 * seconds) {
-            for (i in frame.indices) frame[i] = (8000 * sin(2 * Math.PI * 440 * (n * frame.size + i) / rate)).toInt().toShort()
-            size[0] = payload.size.toShort()
-            assertEquals(0, encode.invoke(null, state, control, frame, 0, frame.size, payload, 0, size))
-            out.write(size[0].toInt() and 0xff)
-            out.write(size[0].toInt() shr 8)
-            out.write(payload, 0, size[0].toInt())
+    private fun pdf(images: List<String>, owner: String = "", user: String = ""): File {
+        val out = File(folder.root, "out.pdf")
+        val pdf = ToolsCore.pdfOpen(out.path, owner, user)
+        images.forEach { ToolsCore.pdfAddImg(pdf, it, 0) }
+        assertEquals(images.size, ToolsCore.pdfPageSize(pdf))
+        ToolsCore.pdfSave(pdf)
+        ToolsCore.pdfClose(pdf)
+        return out
+    }
+
+    @Test
+    fun twoImagesBecomeATwoPagePdfInTheirOrder() {
+        val out = pdf(listOf(image("a.jpg", 120, 80), image("b.png", 60, 90, Bitmap.CompressFormat.PNG)))
+        PDDocument.load(out).use {
+            assertEquals(2, it.numberOfPages)
+            assertEquals(120f, it.getPage(0).mediaBox.width)
+            assertEquals(90f, it.getPage(1).mediaBox.height)
         }
-        return out.toByteArray()
+    }
+
+    @Test
+    fun passwordPdfOpensOnlyWithAPassword() {
+        val out = pdf(listOf(image("a.jpg", 50, 50)), "owner", "user")
+        for (wrong in listOf("", "other")) {
+            try {
+                PDDocument.load(out, wrong).close()
+                throw AssertionError("opened with '$wrong'")
+            } catch (expected: InvalidPasswordException) {
+            }
+        }
+        PDDocument.load(out, "user").use {
+            assertTrue(it.isEncrypted)
+            assertEquals(1, it.numberOfPages)
+        }
+    }
+
+    @Test
+    fun wordFileFromTheTemplateHoldsTheText() {
+        val out = File(folder.root, "out.docx")
+        RuntimeEnvironment.getApplication().assets.open("template.docx")
+            .use { input -> out.outputStream().use { input.copyTo(it) } }
+        val word = ToolsCore.wordOpen(out.path)
+        ToolsCore.wordAddText(word, "first line")
+        ToolsCore.wordAddText(word, "第二行")
+        ToolsCore.wordSave(word)
+        ToolsCore.wordClose(word)
+        XWPFDocument(out.inputStream()).use { doc ->
+            assertEquals(listOf("first line", "第二行"), doc.paragraphs.map { it.text })
+        }
+    }
+
+    @Test
+    fun printedTextIsRecognised() {
+        val path = image("text.png", 640, 160, Bitmap.CompressFormat.PNG) {
+            drawText("Invoice 2048 paid", 30f, 100f, Paint().apply { color = Color.BLACK; textSize = 56f; isAntiAlias = true })
+        }
+        val lines = Predictor.getInstance().runModel(BitmapFactory.decodeFile(path))
+        assertEquals("Invoice 2048 paid", lines.joinToString("\n") { it.label })
+        assertEquals(4, lines[0].points.size)
+    }
+
+    @Test
+    fun enhanceWhitensGreyPaperAndBlackAndWhiteSurvivesUnevenLight() {
+        // Paper lit from the left (grey 200 falling to 120) with dark print (60) across it.
+        val path = image("page.jpg", 200, 100) {
+            val paint = Paint()
+            for (x in 0 until 200) {
+                paint.color = Color.rgb(200 - x * 80 / 200, 200 - x * 80 / 200, 200 - x * 80 / 200)
+                drawRect(x.toFloat(), 0f, x + 1f, 100f, paint)
+            }
+            paint.color = Color.rgb(60, 60, 60)
+            drawRect(10f, 45f, 190f, 55f, paint)
+        }
+        val enhanced = File(folder.root, "zq.jpg").path
+        val blackWhite = File(folder.root, "hb.jpg").path
+        ToolsCore.tupianZengqiang(path, enhanced)
+        ToolsCore.tupianHeibai(path, blackWhite)
+        BitmapFactory.decodeFile(enhanced).let {
+            assertTrue(Color.red(it.getPixel(2, 10)) > 240)
+            assertTrue(Color.red(it.getPixel(100, 50)) < 30)
+        }
+        BitmapFactory.decodeFile(blackWhite).let {
+            for (x in listOf(5, 100, 195)) {
+                assertTrue(Color.red(it.getPixel(x, 10)) > 200)
+                assertTrue(Color.red(it.getPixel(x, 90)) > 200)
+            }
+            assertTrue(Color.red(it.getPixel(100, 50)) < 50)
+            assertTrue(Color.red(it.getPixel(180, 50)) < 50)
+        }
     }
 }
