@@ -531,6 +531,19 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
   }
 
+  private static final class ActivityRetainedCBuilder implements App_HiltComponents.ActivityRetainedC.Builder {
+    private final DaggerApp_HiltComponents_SingletonC singletonC;
+
+    private ActivityRetainedCBuilder(DaggerApp_HiltComponents_SingletonC singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public App_HiltComponents.ActivityRetainedC build() {
+      return new ActivityRetainedCImpl(singletonC);
+    }
+  }
+
   // Builder for a view that lives inside a fragment. build() requires that view() was called with
   // a non-null View.
   private static final class ViewWithFragmentCBuilder implements App_HiltComponents.ViewWithFragmentC.Builder {

@@ -9,7 +9,7 @@ class ArchiveClick constructor(private val viewModel: MainViewModel, private val
         ui(ArchiveLaunch(viewModel, feature))
         // Counted under "main_archive", distinct from "main_archive_dir" used by ArchiveDirClick.
         viewModel.common.umengEvent(
-            eventValue = mutableMapOf("main_archive" to 1)
+            map = mutableMapOf("main_archive" to 1)
         )
     }
 }

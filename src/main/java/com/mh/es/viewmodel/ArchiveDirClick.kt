@@ -9,7 +9,7 @@ class ArchiveDirClick constructor(private val viewModel: MainViewModel, private 
         ui(ArchiveDirLaunch(viewModel, feature))
         // Counted separately from ArchiveClick under "main_archive_dir", one count per tap.
         viewModel.common.umengEvent(
-            eventValue = mutableMapOf("main_archive_dir" to 1)
+            map = mutableMapOf("main_archive_dir" to 1)
         )
     }
 }

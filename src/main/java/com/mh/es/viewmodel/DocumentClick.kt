@@ -10,7 +10,7 @@ class DocumentClick constructor(private val viewModel: MainViewModel, private va
         // Logged after handing off the launch; "main_document" keeps document taps separate in
         // stats.
         viewModel.common.umengEvent(
-            eventValue = mutableMapOf("main_document" to 1)
+            map = mutableMapOf("main_document" to 1)
         )
     }
 }

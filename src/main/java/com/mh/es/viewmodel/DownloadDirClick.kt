@@ -11,7 +11,7 @@ class DownloadDirClick constructor(private val viewModel: MainViewModel, private
     override fun invoke() {
         ui(DownloadDirLaunch(viewModel, feature))
         viewModel.common.umengEvent(
-            eventValue = mutableMapOf("main_download_dir" to 1)
+            map = mutableMapOf("main_download_dir" to 1)
         )
     }
 }

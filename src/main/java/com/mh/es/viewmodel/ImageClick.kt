@@ -9,7 +9,7 @@ class ImageClick constructor(private val viewModel: MainViewModel, private val f
         ui(ImageLaunch(viewModel, feature))
         // One count per tap under "main_image", sent right after handing off ImageLaunch.
         viewModel.common.umengEvent(
-            eventValue = mutableMapOf("main_image" to 1)
+            map = mutableMapOf("main_image" to 1)
         )
     }
 }

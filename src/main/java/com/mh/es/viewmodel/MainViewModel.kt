@@ -57,7 +57,7 @@ class MainViewModel @Inject constructor(
                     ui {
                         FileActivity.startActivity(context, name, type)
                     }
-                    common.umengEvent(args = mutableMapOf("main_apk" to 1))
+                    common.umengEvent(map = mutableMapOf("main_apk" to 1))
                 }
                 // Inside apply, this is the MainFeature, and add is called on the enclosing list.
                 add(this)
@@ -163,7 +163,7 @@ class MainViewModel @Inject constructor(
                     ui {
                         FolderActivity.startActivity(context, name, type, "$sdcard/Documents")
                     }
-                    common.umengEvent(args = mutableMapOf("main_document_dir" to 1))
+                    common.umengEvent(map = mutableMapOf("main_document_dir" to 1))
                 }
                 add(this)
             }
@@ -175,7 +175,7 @@ class MainViewModel @Inject constructor(
                     ui {
                         FolderActivity.startActivity(context, name, type, "$sdcard/Download")
                     }
-                    common.umengEvent(args = mutableMapOf("main_download_dir" to 1))
+                    common.umengEvent(map = mutableMapOf("main_download_dir" to 1))
                 }
                 add(this)
             }
@@ -206,7 +206,7 @@ class MainViewModel @Inject constructor(
                     .apply { sizeDp = 24 }
                 action = {
                     ui {
-                        doc2Pdf.ocr(context)
+                        doc2Pdf.showOCRActivity()
                     }
                 }
                 add(this)
@@ -218,7 +218,7 @@ class MainViewModel @Inject constructor(
                     .apply { sizeDp = 24 }
                 action = {
                     ui {
-                        doc2Pdf.scan(context)
+                        doc2Pdf.showScannerToPdfActivity()
                     }
                 }
                 add(this)
@@ -230,7 +230,7 @@ class MainViewModel @Inject constructor(
                     .apply { sizeDp = 24 }
                 action = {
                     ui {
-                        doc2Pdf.imageToPdf(context)
+                        doc2Pdf.showImageToPdfActivity()
                     }
                 }
                 add(this)

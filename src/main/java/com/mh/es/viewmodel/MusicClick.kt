@@ -9,7 +9,7 @@ class MusicClick constructor(private val viewModel: MainViewModel, private val f
         ui(MusicLaunch(viewModel, feature))
         // Tap counted under "main_music"; a new map is built on every call.
         viewModel.common.umengEvent(
-            eventValue = mutableMapOf("main_music" to 1)
+            map = mutableMapOf("main_music" to 1)
         )
     }
 }

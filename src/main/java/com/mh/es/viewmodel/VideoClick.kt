@@ -9,7 +9,7 @@ class VideoClick constructor(private val viewModel: MainViewModel, private val f
         ui(VideoLaunch(viewModel, feature))
         // Records "main_video" once per tap, after VideoLaunch has been passed to ui.
         viewModel.common.umengEvent(
-            eventValue = mutableMapOf("main_video" to 1)
+            map = mutableMapOf("main_video" to 1)
         )
     }
 }

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ArchiveViewActivity : BaseActivity<ActivityArchiveViewBinding>() {
+class ArchiveViewActivity : Hilt_ArchiveViewActivity() {
 
     companion object {
         const val EXTRA_ARCHIVE_PATH = "EXTRA_ARCHIVE_PATH"

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class CommonShopActivity :  BaseActivity<CommonActivityShopBinding>() {
+class CommonShopActivity : Hilt_CommonShopActivity() {
 
     @Inject
     lateinit var common: Common

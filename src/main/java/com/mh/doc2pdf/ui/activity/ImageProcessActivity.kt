@@ -33,7 +33,7 @@ import java.io.IOException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ImageProcessActivity : BaseActivity<PdfActivityImageProcessBinding>() {
+class ImageProcessActivity : Hilt_ImageProcessActivity() {
     companion object {
 
         const val EXTRA_PDF_IMAGE = "EXTRA_PDF_IMAGE"

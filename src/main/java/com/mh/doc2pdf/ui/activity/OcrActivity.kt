@@ -34,7 +34,7 @@ import javax.inject.Inject
  * Ocr识别结果页面
  */
 @AndroidEntryPoint
-class OcrActivity : BaseActivity<PdfActivityOcrBinding>() {
+class OcrActivity : Hilt_OcrActivity() {
 
     @Inject
     lateinit var common: Common

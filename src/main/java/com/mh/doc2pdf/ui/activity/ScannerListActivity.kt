@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ScannerListActivity : BaseLogicActivity<PdfActivityScannerListBinding>(R.layout.pdf_activity_scanner_list) {
+class ScannerListActivity : Hilt_ScannerListActivity(R.layout.pdf_activity_scanner_list) {
 
     @Inject
     lateinit var pdfImageDao: PDFImageDao

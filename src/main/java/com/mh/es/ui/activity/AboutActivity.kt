@@ -12,7 +12,7 @@ import com.mh.es.databinding.ActivityAboutBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AboutActivity : BaseActivity<ActivityAboutBinding>() {
+class AboutActivity : Hilt_AboutActivity() {
 
     companion object {
 
@@ -32,7 +32,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
     override fun loadData() {
     }
 
-    override fun initView(binding: ActivityAboutBinding) {
+    override fun initView(binding: ActivityAboutBinding, savedInstanceState: Bundle?) {
         showBack()
         title = resources.getString(R.string.title_about)
         binding.icon.setImageDrawable(resources.getDrawable(R.drawable.icon))

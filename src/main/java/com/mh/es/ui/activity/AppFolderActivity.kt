@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
-class AppFolderActivity : BaseActivity<ActivityAppFolderBinding>() {
+class AppFolderActivity : Hilt_AppFolderActivity() {
 
     companion object {
 

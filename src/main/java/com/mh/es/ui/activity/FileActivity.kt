@@ -12,7 +12,7 @@ import com.mh.resource.FolderType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FileActivity : BaseActivity<ActivityFileBinding>() {
+class FileActivity : Hilt_FileActivity() {
 
     companion object {
 

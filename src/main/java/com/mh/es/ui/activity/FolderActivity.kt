@@ -14,7 +14,7 @@ import com.mh.resource.FolderType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FolderActivity : BaseActivity<ActivityFolderBinding>() {
+class FolderActivity : Hilt_FolderActivity() {
     companion object {
         fun startActivity(
             context: Context,
@@ -47,7 +47,7 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
         intent?.run {
             name = extras?.getString("name", "") ?: "内置存储"
             // The type extra is required: if it is absent, the cast of null throws.
-            type = extras?.getSerializable("type") as FolderType
+            this@FolderActivity.type = extras?.getSerializable("type") as FolderType
             // The fallback applies only when extras is null; an absent or default path arrives as
             // an empty string.
             path = extras?.getString("path", "") ?: sdcard

@@ -1,6 +1,7 @@
 package com.mh.es.ui.activity
 
 import android.content.Intent
+import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import com.afollestad.materialdialogs.MaterialDialog
@@ -23,13 +24,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
-class LauncherActivity : BaseViewActivity<ActivityLauncherBinding>() {
+class LauncherActivity : Hilt_LauncherActivity() {
     @Inject
     lateinit var commonCache: CommonCache
     private val userViewModel by viewModels<UserViewModel>()
     private val appViewModel by viewModels<AppViewModel>()
 
-    override fun initView(binding: ActivityLauncherBinding) {
+    override fun initView(binding: ActivityLauncherBinding, savedInstanceState: Bundle?) {
         binding.icon.setImageDrawable(resources.getDrawable(R.drawable.icon))
         binding.appName.text = getAppName(this)
         binding.version.text = "v${getVersionName(this)}"
@@ -44,7 +45,7 @@ class LauncherActivity : BaseViewActivity<ActivityLauncherBinding>() {
     fun showAgree(callback: (Boolean) -> Unit) {
         // Module init and the callback run only once consent is stored as exactly true. Stored
         // false or nothing shows the dialog again.
-        if (commonCache.get("app.agree") == true) {
+        if (commonCache.get<Boolean>("app.agree") == true) {
             if (this.application is App) {
                 (application as App).moduleInit()
                 callback.invoke(true)
@@ -56,9 +57,9 @@ class LauncherActivity : BaseViewActivity<ActivityLauncherBinding>() {
             // names, so they depend on the same App cast as module init.
             ProtocolPrivateDialog(
                 activity = activity,
-                tvProtocolClick = {
+                protocolCallback = {
                     WebActivity.startActivity(
-                       activity = activity,
+                       context = activity,
                        title = "用户协议",
                        url = protocolUrl(
                           context = this,
@@ -66,9 +67,9 @@ class LauncherActivity : BaseViewActivity<ActivityLauncherBinding>() {
                           companyName = if (application is App) (application as App).companyName() else throw IllegalArgumentException("不能强制转换")
                        ))
                 },
-                tvPrivateClick = {
+                privateCallback = {
                     WebActivity.startActivity(
-                       activity = activity,
+                       context = activity,
                        title = "隐私政策",
                        url = privateUrl(
                           context = this,
@@ -76,7 +77,7 @@ class LauncherActivity : BaseViewActivity<ActivityLauncherBinding>() {
                           companyName = if (application is App) (application as App).companyName() else throw IllegalArgumentException("不能强制转换")
                        ))
                 },
-                positiveClick = {
+                okCallback = {
                     commonCache.set("app.agree", true)
                     if (this.application is App) {
                         (application as App).moduleInit()
@@ -85,7 +86,7 @@ class LauncherActivity : BaseViewActivity<ActivityLauncherBinding>() {
                         throw IllegalArgumentException("不能强制转换")
                     }
                 },
-                negativeClick = {
+                noCallback = {
                     commonCache.set("app.agree", false)
                     finish()
                 }

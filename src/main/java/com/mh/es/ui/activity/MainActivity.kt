@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding, Any>() {
+class MainActivity : Hilt_MainActivity() {
 
   @Inject
   lateinit var common: Common

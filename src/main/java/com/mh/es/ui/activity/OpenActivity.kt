@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OpenActivity : BaseViewActivity<ActivityOpenBinding>() {
+class OpenActivity : Hilt_OpenActivity() {
 
     @Inject
     lateinit var common: Common

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
-class PhotoActivity : BaseActivity<ActivityPhotoBinding>() {
+class PhotoActivity : Hilt_PhotoActivity() {
     lateinit var name: String
     lateinit var type: FolderType
 

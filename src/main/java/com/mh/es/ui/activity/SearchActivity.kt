@@ -29,7 +29,7 @@ import com.mh.filesearch.entity.FileInfo
 import com.mh.player.module.Player
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.actionBar
-import com.mikepenz.iconics.utils.setColorRes
+import com.mikepenz.iconics.utils.colorRes
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -37,7 +37,7 @@ import javax.inject.Inject
  * 文件查找
  */
 @AndroidEntryPoint
-class SearchActivity : BaseActivity<ActivitySearchBinding>() {
+class SearchActivity : Hilt_SearchActivity() {
 
     companion object {
         fun startActivity(context: Context) {
@@ -156,7 +156,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         menuInflater.inflate(R.menu.menu_search, menu)
         val search = menu.findItem(R.id.item_search)
         search.icon = IconicsDrawable(context, AntDesign.Icon.ant_search_outline).actionBar().apply {
-            setColorRes(R.color.primaryTextColor)
+            colorRes = R.color.primaryTextColor
         }
         searchView = search.actionView as SearchView
         searchView.applyColor(R.color.primaryTextColor)
@@ -233,7 +233,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         binding.llBottom.removeAllViews()
         binding.llBottom.addView(control.root())
         binding.rlBottom.visibility = View.VISIBLE
-        fileAdapter.setEditMode(true)
+        fileAdapter.isEditMode = true
         fileAdapter.notifyDataSetChanged()
         startSupportActionMode(actionDone)
     }
@@ -245,7 +245,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         fileAdapter.data.forEach {
             it.select = false
         }
-        fileAdapter.setEditMode(false)
+        fileAdapter.isEditMode = false
         fileAdapter.notifyDataSetChanged()
     }
 
@@ -253,13 +253,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         override fun onCreateActionMode(mode: ActionMode?, menu: Menu): Boolean {
             mode?.menuInflater?.inflate(R.menu.menu_done, menu)
             actionMode = mode
-            // The action mode title copies the custom toolbar title when one exists, otherwise the
-            // activity title.
-            toolbarBinding?.run {
-                mode?.title = toolbarTitle.text
-            } ?: run {
-                mode?.title = title
-            }
+            mode?.title = toolbarTitle
             return true
         }
 

@@ -10,10 +10,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
 import com.afollestad.materialdialogs.customview.customView
-import com.afollestad.materialdialogs.icon
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.api.common.DataResult
 import com.api.common.cache.CommonCache
 import com.api.common.categories.getAppName
@@ -44,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UserActivity : BaseActivity<ActivityUserBinding>() {
+class UserActivity : Hilt_UserActivity() {
 
     companion object {
 
@@ -69,8 +65,8 @@ class UserActivity : BaseActivity<ActivityUserBinding>() {
     @Inject
     lateinit var progressDialog: ProgressDialog
 
-    override fun ActivityUserBinding.initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initView(binding: ActivityUserBinding, savedInstanceState: Bundle?) = with(binding) {
+        super.initView(binding, savedInstanceState)
         showBack()
         setTitle("我的")
         cache.getLoginResp()?.let { user ->
@@ -197,7 +193,7 @@ class UserActivity : BaseActivity<ActivityUserBinding>() {
                     connUs.visibility = View.VISIBLE
                     connUs.text = value.text
                     connUs.applyLinks(value.links)
-                    connUs.setMovementMethod(TouchableMovementMethod.getInstance())
+                    connUs.setMovementMethod(TouchableMovementMethod.instance)
                 } else {
                     connUs.visibility = View.GONE
                 }

@@ -2,6 +2,7 @@ package com.mh.es.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.webkit.JavascriptInterface
 import com.api.common.categories.getAppName
 import com.api.common.categories.metaData
@@ -11,7 +12,7 @@ import com.mh.es.databinding.ActivityWebBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebActivity : BaseActivity<ActivityWebBinding>() {
+class WebActivity : Hilt_WebActivity() {
 
     companion object {
         const val EXTRA_URL = "EXTRA_URL"
@@ -31,7 +32,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
 
     }
 
-    override fun initView(binding: ActivityWebBinding) {
+    override fun initView(binding: ActivityWebBinding, savedInstanceState: Bundle?) {
         if (intent == null) {
             finish()
             return

@@ -4,8 +4,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.actions.positiveButton
-import com.afollestad.materialdialogs.actions.negativeButton
 import com.afollestad.materialdialogs.customview.customView
 import com.api.common.categories.withTheme
 import com.klinker.android.link_builder.Link

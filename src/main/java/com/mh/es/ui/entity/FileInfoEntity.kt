@@ -5,7 +5,7 @@ import com.mh.resource.FolderType
 import java.io.Serializable
 
 class FileInfoEntity(val folderType: FolderType,val fileInfo: FileInfo) : FileListEntity(), Serializable {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // The enum ordinal is the view type, so reordering FolderType changes it. It must not
         // equal TITLE or PHOTO.
         return folderType.ordinal

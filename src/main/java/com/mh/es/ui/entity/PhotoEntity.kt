@@ -10,7 +10,7 @@ class PhotoEntity(val photoInfo: PhotoInfo,val type: FolderType) : FileListEntit
          */
         val PHOTO =1001
     }
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return PHOTO
     }
 }

@@ -7,7 +7,7 @@ class TitleEntity(val title:String) : FileListEntity() {
          */
         val TITLE =1000
     }
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return TITLE
     }
 }

@@ -59,7 +59,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class FileListFragment : BaseViewBindingFragment<FragmentFileListBinding>() {
+class FileListFragment : Hilt_FileListFragment() {
 
     companion object {
         /**
@@ -403,7 +403,7 @@ class FileListFragment : BaseViewBindingFragment<FragmentFileListBinding>() {
                     }
                 }
             }
-            imgView.showImages(position, paths)
+            imgView.showImages(position, ArrayList(paths))
         }
     }
 
@@ -549,7 +549,7 @@ class FileListFragment : BaseViewBindingFragment<FragmentFileListBinding>() {
         fileListAdapter.isEditMode = true
         requireActivity().apply {
             // Action mode needs a BaseActivity. Any other host throws.
-            if (this is BaseActivity) {
+            if (this is BaseActivity<*>) {
                 startSupportActionMode(actionDone)
             } else {
                 throw IllegalArgumentException("不能强制转换")
@@ -563,7 +563,7 @@ class FileListFragment : BaseViewBindingFragment<FragmentFileListBinding>() {
             mode?.menuInflater?.inflate(R.menu.menu_done, menu)
             actionMode = mode
             mode?.title = requireActivity().let {
-                if (it is BaseActivity) {
+                if (it is BaseActivity<*>) {
                     it.toolbarTitle
                 } else {
                     throw IllegalArgumentException("不能强制转换")

@@ -1,5 +1,6 @@
 package com.mh.es.ui.fragment
 
+import android.os.Bundle
 import com.mh.es.databinding.FragmentFileTypeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -7,9 +8,9 @@ import dagger.hilt.android.AndroidEntryPoint
  * Both overrides are empty, so nothing is bound or loaded here.
  */
 @AndroidEntryPoint
-class FileTypeFragment: BaseFragment<FragmentFileTypeBinding>() {
+class FileTypeFragment : Hilt_FileTypeFragment() {
 
-    override fun initView(binding: FragmentFileTypeBinding) {
+    override fun initView(binding: FragmentFileTypeBinding, savedInstanceState: Bundle?) {
 
     }
 

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PhotoFragment: BaseFragment<FragmentPhotoBinding>() {
+class PhotoFragment : Hilt_PhotoFragment() {
 
     companion object {
         /**

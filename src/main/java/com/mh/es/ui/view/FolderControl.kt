@@ -319,7 +319,7 @@ class FolderControl(
      * failure on one item is dropped and the rest still run, so the listener and prompt always
      * follow.
      */
-    private fun copyTo(file: File) {
+    fun copyTo(file: File) {
         context.launch {
             progressDialog.show("正在复制...")
             await {
@@ -366,7 +366,7 @@ class FolderControl(
         }
     }
 
-    private fun moveTo(file: File) {
+    fun moveTo(file: File) {
         context.launch {
             progressDialog.show("正在移动...")
             await {
@@ -397,7 +397,7 @@ class FolderControl(
         }
     }
 
-    private fun remove() {
+    fun remove() {
         context.launch {
             progressDialog.show("正在删除...")
             await {
@@ -524,7 +524,7 @@ class FolderControl(
      * Files are converted one after another, each waiting for the previous. "-y" lets ffmpeg
      * replace an existing output of the same name. "/x/msg1.amr" becomes "<folder>/msg1.mp3".
      */
-    private fun export(file: File) {
+    fun export(file: File) {
         context.launch {
             for (f in files.map { it.toFile() }) {
                 await {

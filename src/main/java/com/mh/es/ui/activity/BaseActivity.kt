@@ -1,0 +1,5 @@
+package com.mh.es.ui.activity
+
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseActivity<VB : ViewBinding, T> : com.api.common.ui.BaseActivity<VB>()
