@@ -1,0 +1,5 @@
+// A stand-in for GSYVideoPlayer's exo2 player manager, named by PlayerInit.
+package tv.danmaku.ijk.media.exo2;
+
+public class Exo2PlayerManager {
+}
