@@ -10,17 +10,22 @@ import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Pattern;
 import java.util.zip.ZipOutputStream;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 
@@ -115,7 +120,56 @@ public class ToolsCore {
 
 	private static native int jniSilkToWav(String inputPath, int sampleRateInHz, String outputPath);
 
-	private static native List<String> jniLocate(String database, String base, int count, String args);
+	/**
+	 * database holds one absolute path a line (see UpdateDb). base lists the folders to search (none:
+	 * all) and args the name patterns, each list separated by spaces or semicolons; a folder keeps its
+	 * inner spaces unless the next word starts with "/". A pattern with * or ? matches the whole name,
+	 * any other a part of it, ignoring case. count 0 means no limit.
+	 */
+	private static List<String> jniLocate(String database, String base, int count, String args) {
+		List<String> result = new ArrayList<>();
+		List<String> dirs = new ArrayList<>();
+		for (String dir : base.trim().split("\\s*;\\s*|\\s+(?=/)")) {
+			if (!dir.isEmpty()) {
+				dirs.add(dir.endsWith("/") ? dir : dir + "/");
+			}
+		}
+		List<Pattern> names = new ArrayList<>();
+		for (String name : args.trim().split("[\\s;]+")) {
+			if (name.isEmpty()) {
+				continue;
+			}
+			boolean glob = name.contains("*") || name.contains("?");
+			StringBuilder regex = new StringBuilder(glob ? "" : ".*");
+			for (char c : name.toCharArray()) {
+				regex.append(c == '*' ? ".*" : c == '?' ? "." : Pattern.quote(String.valueOf(c)));
+			}
+			names.add(Pattern.compile(regex.append(glob ? "" : ".*").toString(),
+					Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE | Pattern.DOTALL));
+		}
+		if (names.isEmpty() || !new File(database).isFile()) {
+			return result;
+		}
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(database), StandardCharsets.UTF_8))) {
+			String path;
+			while ((count <= 0 || result.size() < count) && (path = reader.readLine()) != null) {
+				boolean inDirs = dirs.isEmpty();
+				for (String dir : dirs) {
+					inDirs |= path.startsWith(dir);
+				}
+				String name = path.substring(path.lastIndexOf('/') + 1);
+				for (Pattern pattern : names) {
+					if (inDirs && pattern.matcher(name).matches()) {
+						result.add(path);
+						break;
+					}
+				}
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return result;
+	}
 
 	private static long jniPdfOpen(String path, String password1, String password2) {
 		PDDocument document = new PDDocument();
