@@ -1,6 +1,9 @@
 package com.obleren.tools.module
 
+import android.content.Context
 import android.graphics.Bitmap
+import java.io.File
+import java.net.URL
 
 /**
  * 工具接口
@@ -27,6 +30,21 @@ interface Tools{
      * @param searchNames 文件路径，只要里面存在路径就会搜索到，多个以分号分隔
      */
     fun locate(database: String, searchDirs: String, limit: Int, searchNames: String): List<String>
+
+    /**
+     * 文件MD5，十六进制小写
+     */
+    fun md5(context: Context, file: File): String
+
+    /**
+     * 文件SHA1，十六进制小写
+     */
+    fun sha1(context: Context, file: File): String
+
+    /**
+     * 文件URL，例如 file:/sdcard/a.txt
+     */
+    fun url(file: File): URL
 
     /**
      * 打开或创建pdf文件，ownerPassword为主密码，userPassword为用户密码

@@ -10,6 +10,8 @@ import com.obleren.tools.ocr.Predictor
 import com.mh.common.util.ImageUtils
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URL
+import java.security.MessageDigest
 
 /**
  * 工具实现
@@ -23,6 +25,25 @@ class ToolsImpl(val context: Context) : com.obleren.tools.module.Tools {
 
     override fun locate(database: String, searchDirs: String, limit: Int, searchNames: String): List<String> {
         return ToolsCore.locate(database, searchDirs, limit, searchNames)
+    }
+
+    override fun md5(context: Context, file: File): String = digest("MD5", file)
+
+    override fun sha1(context: Context, file: File): String = digest("SHA-1", file)
+
+    override fun url(file: File): URL = file.toURI().toURL()
+
+    private fun digest(algorithm: String, file: File): String {
+        val digest = MessageDigest.getInstance(algorithm)
+        file.inputStream().use { input ->
+            val buffer = ByteArray(8192)
+            var read = input.read(buffer)
+            while (read >= 0) {
+                digest.update(buffer, 0, read)
+                read = input.read(buffer)
+            }
+        }
+        return digest.digest().joinToString("") { "%02x".format(it) }
     }
 
     override fun pdfOpen(outPath: String, ownerPassword: String, userPassword: String): Pdf {
