@@ -66,77 +66,49 @@ class MainViewModel @Inject constructor(
                 name = "文档"
                 type = FolderType.FOLDER_DOCUMENT
                 icon = type.icon()
-                action = {
-                    ui {
-                        FileActivity.startActivity(context, name, type)
-                    }
-                }
+                action = DocumentClick(this@MainViewModel, this)
                 add(this)
             }
             MainFeature().apply {
                 name = "图片"
                 type = FolderType.FOLDER_IMAGE
                 icon = type.icon()
-                action = {
-                    ui {
-                        FileActivity.startActivity(context, name, type)
-                    }
-                }
+                action = ImageClick(this@MainViewModel, this)
                 add(this)
             }
             MainFeature().apply {
                 name = "视频"
                 type = FolderType.FOLDER_VIDEO
                 icon = type.icon()
-                action = {
-                    ui {
-                        FileActivity.startActivity(context, name, type)
-                    }
-                }
+                action = VideoClick(this@MainViewModel, this)
                 add(this)
             }
             MainFeature().apply {
                 name = "音乐"
                 type = FolderType.FOLDER_MUSIC
                 icon = type.icon()
-                action = {
-                    ui {
-                        FileActivity.startActivity(context, name, type)
-                    }
-                }
+                action = MusicClick(this@MainViewModel, this)
                 add(this)
             }
             MainFeature().apply {
                 name = "压缩文件"
                 type = FolderType.FOLDER_ARCHIVE
                 icon = type.icon()
-                action = {
-                    ui {
-                        FileActivity.startActivity(context, name, type)
-                    }
-                }
+                action = ArchiveClick(this@MainViewModel, this)
                 add(this)
             }
             MainFeature().apply {
                 name = "微信文件"
                 type = FolderType.FOLDER_WEIXIN
                 icon = type.icon()
-                action = {
-                    ui {
-                        FileActivity.startActivity(context, name, type)
-                    }
-                }
+                action = MainFeatureWeixinClick(this@MainViewModel, this)
                 add(this)
             }
             MainFeature().apply {
                 name = "QQ文件"
                 type = FolderType.FOLDER_QQ
                 icon = type.icon()
-                action = {
-                    ui {
-                        FileActivity.startActivity(context, name, type)
-                    }
-                }
+                action = MainFeatureQqClick(this@MainViewModel, this)
                 add(this)
             }
             // From here on the entries open a directory path in FolderActivity instead of a
@@ -146,15 +118,9 @@ class MainViewModel @Inject constructor(
                 name = "手机存储"
                 type = FolderType.FOLDER
                 icon = type.icon()
-                action = {
-                    ui {
-                        FolderActivity.startActivity(context, name, type, sdcard)
-                    }
-                }
+                action = MainFeatureSdcardClick(this@MainViewModel, this)
                 add(this)
             }
-            // Only the APK, Documents-directory and Download-directory entries report an event. In
-            // each case the event is sent after the ui block.
             MainFeature().apply {
                 name = "文档目录"
                 type = FolderType.FOLDER
@@ -171,23 +137,14 @@ class MainViewModel @Inject constructor(
                 name = "下载目录"
                 type = FolderType.FOLDER
                 icon = type.icon()
-                action = {
-                    ui {
-                        FolderActivity.startActivity(context, name, type, "$sdcard/Download")
-                    }
-                    common.umengEvent(map = mutableMapOf("main_download_dir" to 1))
-                }
+                action = DownloadDirClick(this@MainViewModel, this)
                 add(this)
             }
             MainFeature().apply {
                 name = "压缩目录"
                 type = FolderType.FOLDER
                 icon = type.icon()
-                action = {
-                    ui {
-                        FolderActivity.startActivity(context, name, type, sdcard)
-                    }
-                }
+                action = ArchiveDirClick(this@MainViewModel, this)
                 add(this)
             }
         }
@@ -204,11 +161,7 @@ class MainViewModel @Inject constructor(
                 type = FolderType.FOLDER
                 icon = fontIcon(context, AntDesign.Icon.ant_font_colors_outline)
                     .apply { sizeDp = 24 }
-                action = {
-                    ui {
-                        doc2Pdf.showOCRActivity()
-                    }
-                }
+                action = MainToolOcrClick(this@MainViewModel)
                 add(this)
             }
             MainFeature().apply {
@@ -216,11 +169,7 @@ class MainViewModel @Inject constructor(
                 type = FolderType.FOLDER
                 icon = fontIcon(context, AntDesign.Icon.ant_scan_outline)
                     .apply { sizeDp = 24 }
-                action = {
-                    ui {
-                        doc2Pdf.showScannerToPdfActivity()
-                    }
-                }
+                action = MainToolScanClick(this@MainViewModel)
                 add(this)
             }
             MainFeature().apply {
@@ -228,35 +177,23 @@ class MainViewModel @Inject constructor(
                 type = FolderType.FOLDER
                 icon = fontIcon(context, CommunityMaterial.Icon2.cmd_file_pdf)
                     .apply { sizeDp = 24 }
-                action = {
-                    ui {
-                        doc2Pdf.showImageToPdfActivity()
-                    }
-                }
+                action = MainToolImg2PdfClick(this@MainViewModel)
                 add(this)
             }
             // The two "语音导出" entries have the same name and differ only in type, WEIXIN here and
-            // QQ below. The type alone decides which files FileActivity lists.
+            // QQ below. Both open the app folder on its voice tab.
             MainFeature().apply {
                 name = "语音导出"
                 type = FolderType.FOLDER_WEIXIN
                 icon = type.icon()
-                action = {
-                    ui {
-                        FileActivity.startActivity(context, name, type)
-                    }
-                }
+                action = MainToolWeixinVoiceClick(this@MainViewModel, this)
                 add(this)
             }
             MainFeature().apply {
                 name = "语音导出"
                 type = FolderType.FOLDER_QQ
                 icon = type.icon()
-                action = {
-                    ui {
-                        FileActivity.startActivity(context, name, type)
-                    }
-                }
+                action = MainToolQqVoice(this@MainViewModel, this)
                 add(this)
             }
         }

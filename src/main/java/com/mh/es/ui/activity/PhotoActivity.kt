@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 class PhotoActivity : Hilt_PhotoActivity() {
     lateinit var name: String
     lateinit var type: FolderType
+    var path = ""
 
     companion object {
         fun startActivity(
@@ -37,6 +38,8 @@ class PhotoActivity : Hilt_PhotoActivity() {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 putExtra("type", type)
                 putExtra("name", name)
+                putExtra("index", index)
+                putExtra("path", path)
             })
         }
     }
@@ -51,6 +54,7 @@ class PhotoActivity : Hilt_PhotoActivity() {
             // The cast fails if the "type" extra is absent, so this activity must be started
             // through startActivity, which always puts it.
             type = it.extras?.getSerializable("type") as FolderType
+            path = it.extras?.getString("path") ?: ""
             title = name
         }
         // Keeps both pages alive, so switching tabs does not recreate their fragments.
@@ -59,6 +63,7 @@ class PhotoActivity : Hilt_PhotoActivity() {
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = tabTitles[position]
         }.attach()
+        binding.tabLayout.getTabAt(intent?.extras?.getInt("index") ?: 0)?.select()
     }
 
     class PhotoAdapter(val activity: PhotoActivity) : FragmentStateAdapter(activity) {
@@ -73,7 +78,7 @@ class PhotoActivity : Hilt_PhotoActivity() {
             return weak.get()?.let {
                 // Order must match tabTitles: page 0 is the file list, any other position is the
                 // album.
-                if (position == 0) FileListFragment.getFragment(it.type, it.type)
+                if (position == 0) FileListFragment.getFragment(it.type, it.type, it.path)
                 else PhotoFragment.getFragment(it.type)
             } ?: Fragment()
         }

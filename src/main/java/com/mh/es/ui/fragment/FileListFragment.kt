@@ -34,6 +34,7 @@ import com.mikepenz.iconics.utils.colorRes
 import com.mikepenz.iconics.utils.sizeDp
 import com.lx.tbs.module.OpenFile
 import com.mh.common.module.Common
+import com.mh.common.ui.event.FileChangeEvent
 import com.mh.common.ui.event.OpenPathEvent
 import com.mh.es.R
 import com.mh.es.databinding.FragmentFileListBinding
@@ -57,6 +58,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class FileListFragment : Hilt_FileListFragment() {
@@ -376,6 +379,20 @@ class FileListFragment : Hilt_FileListFragment() {
         // The menu item stays null until onCreateOptionsMenu runs, so its visibility is set in
         // both places.
         addFolderMenuItem?.isVisible = type == FolderType.FOLDER
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /**
+     * Files were copied, moved, deleted, renamed or archived here or on another screen.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFileChangeEvent(event: FileChangeEvent) {
+        loadData()
     }
 
     private fun playAudio(entity: FileInfoEntity) {

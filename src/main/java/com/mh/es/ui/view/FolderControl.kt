@@ -344,7 +344,6 @@ class FolderControl(
         context.showMaterialDialog {
             title(text = "提示")
             positiveButton(text = "打开") {
-                listener?.invoke(FolderControlType.COPY)
                 val f = file.absolutePath
                 common.postEvent(OpenPathEvent(f))
             }
@@ -454,7 +453,7 @@ class FolderControl(
                 prefill = if (ext.isNotEmpty()) file.nameWithoutExtension else file.name,
                 allowEmpty = false,
             ) { _, r ->
-                val n = if (ext.isEmpty()) r.toString() else "$r.$ext"
+                val n = if (ext.isEmpty()) r.toString() else "$r$ext"
                 val dst = File(file.parent, n)
                 if (file.renameTo(dst)) {
                     listener?.invoke(FolderControlType.RENAME)
@@ -485,6 +484,7 @@ class FolderControl(
         }
         // Hashing starts after the sheet is shown, so the dialog appears before the results do.
         context.launch {
+            FileInfoTask(fdb, file, this@FolderControl)()
             await {
                 // Each value is computed on its own. A failure shows that exception's message in
                 // its field and does not block the other two.
