@@ -129,19 +129,19 @@ class CommonImpl(val context: Context, val commonCache: CommonCache) : Common {
         return apkList().any { path.endsWith(it, true) }
     }
 
-    override fun weixinVoiceList(): List<String> {
+    override fun weixinVoiceList(): MutableList<String> {
         return mutableListOf(".amr", ".aud")
     }
 
-    override fun qqVoiceList(): List<String> {
+    override fun qqVoiceList(): MutableList<String> {
         return mutableListOf(".slk")
     }
 
-    override fun docList(): List<String> {
+    override fun docList(): MutableList<String> {
         return mutableListOf(".pdf", ".doc", ".docx", ".xls", ".xlsx", ".ppt", ".csv")
     }
 
-    override fun archiveList(): List<String> {
+    override fun archiveList(): MutableList<String> {
         // ".gz" already matches ".tar.gz", so the longer entries only matter to callers reading
         // this list.
         return mutableListOf(
@@ -150,23 +150,23 @@ class CommonImpl(val context: Context, val commonCache: CommonCache) : Common {
         )
     }
 
-    override fun musicList(): List<String> {
+    override fun musicList(): MutableList<String> {
         return mutableListOf(".mp3", ".wma", ".aac", ".midi", ".cda", ".wav", ".ogg", ".flac", ".ra")
     }
 
-    override fun imageList(): List<String> {
+    override fun imageList(): MutableList<String> {
         return mutableListOf(".jpg", ".jpeg", ".png", ".webp", ".jif")
     }
 
-    override fun videoList(): List<String> {
+    override fun videoList(): MutableList<String> {
         return mutableListOf(".avi", ".rm", ".rmvb", ".flv", ".mpg", ".mov", ".mkv", ".mp4", ".3gp", ".mpeg")
     }
 
-    override fun apkList(): List<String> {
+    override fun apkList(): MutableList<String> {
         return mutableListOf(".apk")
     }
 
-    override fun findSameExtFile(path: String, exts: List<String>): List<String> {
+    override fun findSameExtFile(path: String, exts: List<String>): MutableList<String> {
         // A file path is replaced by its folder; a directory path, or one that does not exist, is
         // listed directly. A file with no parent yields an empty list.
         val fileParent = File(path).let {
@@ -197,7 +197,7 @@ class CommonImpl(val context: Context, val commonCache: CommonCache) : Common {
             it.absolutePath
         }
 
-        return values
+        return values.toMutableList()
     }
 
     override fun postEvent(obj: Any) {

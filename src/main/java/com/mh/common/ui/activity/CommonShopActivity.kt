@@ -144,7 +144,7 @@ class CommonShopActivity : Hilt_CommonShopActivity() {
                 productSelected[index] = index == position
             }
             common.umengEvent(
-                mutableMapOf(
+                map = mutableMapOf(
                     "common_shop_select_product" to currentProduct.sku,
                     "common_shop_select_product_realprice" to currentProduct.realPrice,
                 )
@@ -170,7 +170,7 @@ class CommonShopActivity : Hilt_CommonShopActivity() {
         binding.pay.setOnClickListener {
             payProduct()
             common.umengEvent(
-                mutableMapOf(
+                map = mutableMapOf(
                     "common_shop_pay" to 1,
                 )
             )
@@ -275,7 +275,7 @@ class CommonShopActivity : Hilt_CommonShopActivity() {
                 it.connUs.text = conn.text
                 it.connUs.applyLinks(conn.links)
                 // Needed for the links applied above to react to taps.
-                it.connUs.movementMethod = TouchableMovementMethod.getInstance()
+                it.connUs.movementMethod = TouchableMovementMethod.instance
             } else {
                 it.connUs.visibility = View.GONE
             }
@@ -377,13 +377,14 @@ class CommonShopActivity : Hilt_CommonShopActivity() {
             if (tradeResult is DataResult.Success) {
                 tradeResp = tradeResult.data as CommonResponse.TradeResp
             } else if (tradeResult is DataResult.Error) {
+                progressDialog.dismiss()
                 toast(tradeResult.msg)
                 return@launch
             }
             progressDialog.dismiss()
             // The branch follows the platform in the server's trade response, not the locally
             // selected currentPay.
-            val result:DataResult<*> = when (tradeResp?.payPlatform) {
+            val result:DataResult<CommonResponse.TradeResp> = when (tradeResp?.payPlatform) {
                 "alipay" -> {
                     tradeViewModel.alipay(tradeResp!!, activity)
                 }
@@ -417,8 +418,9 @@ class CommonShopActivity : Hilt_CommonShopActivity() {
         progressDialog.show("正在效验订单信息...")
         // The order is checked by tradeNo before VIP is granted in the UI.
         val result = tradeViewModel.checkTradeInfo(data.tradeNo)
+        progressDialog.dismiss()
         if (result is DataResult.Success) {
-            common.umengEvent(mutableMapOf("common_shop_pay_success" to 1))
+            common.umengEvent(map = mutableMapOf("common_shop_pay_success" to 1))
             // Refreshes the user's features after the server confirms the trade.
             userViewModel.userFeature()
             this@CommonShopActivity?.showMaterialDialog {
@@ -436,7 +438,7 @@ class CommonShopActivity : Hilt_CommonShopActivity() {
             }
         } else if (result is DataResult.Error) {
             // The server's error message is logged with the event and shown to the user.
-            common.umengEvent(mutableMapOf("common_shop_pay_error" to 1, "common_shop_pay_error_msg" to result.msg))
+            common.umengEvent(map = mutableMapOf("common_shop_pay_error" to 1, "common_shop_pay_error_msg" to result.msg))
             MaterialDialog(withTheme(R.style.customDialogBg)).show {
                 title(text = "提示")
                 message(text = result.msg)
