@@ -39,6 +39,7 @@ class Host(storage: File) {
     init {
         storage.mkdirs()
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+        ShadowEnvironment.addExternalDir(storage.path)
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
     }
@@ -181,7 +182,7 @@ class Host(storage: File) {
     }
 
     companion object {
-        /** Starts the backend stand-in on a free loopback port and points the app at it. */
+        /** Starts the backend stand-in on a free loopback port and points the app at it: call it before the App is made. */
         fun backend(): BackendServer = BackendServer(0, Paths.get("stubs/server")).start().also {
             System.setProperty("API_BASE_URL", it.url())
         }

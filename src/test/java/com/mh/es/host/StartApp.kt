@@ -1,5 +1,7 @@
 package com.mh.es.host
 
+import com.mh.backend.BackendServer
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,9 +19,18 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class StartApp {
+    companion object {
+        lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            server = Host.backend()
+        }
+    }
+
     @Test
     fun run() {
-        val server = Host.backend()
         val host = Host(File(System.getProperty("start.storage", "target/storage")).absoluteFile)
         val steps = System.getProperty("start.steps")?.let { File(it).readLines() }.orEmpty().filter(String::isNotBlank)
         show(host.launch().await(), 0, "start")
