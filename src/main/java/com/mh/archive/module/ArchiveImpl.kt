@@ -5,7 +5,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.afollestad.materialdialogs.customview.customView
-import com.afollestad.materialdialogs.title
 import com.api.common.await
 import com.api.common.DataResult
 import com.api.common.categories.launch
@@ -175,7 +174,7 @@ class ArchiveImpl constructor(
         fromPath: String,
         toPath: String,
         password: String,
-        filters: List<String>
+        filters: MutableList<String>
     ): DataResult<Boolean> {
         // The core's boolean is wrapped as Success, so a false result still arrives as Success.
         return DataResult.Success(archiveCore.extract(fromPath, toPath, password, filters))

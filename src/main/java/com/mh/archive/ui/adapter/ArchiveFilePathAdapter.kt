@@ -5,8 +5,8 @@ import com.api.common.icon.Phosphor
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mh.archive.R
 import com.mh.archive.ui.entity.ArchiveFilePathEntity
-import com.mikepenz.iconics.utils.setColorRes
-import com.mikepenz.iconics.utils.setSizeDp
+import com.mikepenz.iconics.utils.colorRes
+import com.mikepenz.iconics.utils.sizeDp
 
 class ArchiveFilePathAdapter : BaseQuickAdapter<ArchiveFilePathEntity, ArchiveFilePathHolder>(R.layout.archive_item_file_path) {
     override fun convert(holder: ArchiveFilePathHolder, item: ArchiveFilePathEntity) {
@@ -14,8 +14,8 @@ class ArchiveFilePathAdapter : BaseQuickAdapter<ArchiveFilePathEntity, ArchiveFi
         // Each path entry gets a new 12 dp caret-right icon in the secondary text colour.
         holder.binding.right.setImageDrawable(
             context.fontIcon(Phosphor.Icon.pho_caret_right).apply {
-                setColorRes(R.color.textDarkSecondary)
-                setSizeDp(12)
+                colorRes = R.color.textDarkSecondary
+                sizeDp = 12
             }
         )
     }
