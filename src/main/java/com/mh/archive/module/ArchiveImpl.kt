@@ -176,12 +176,13 @@ class ArchiveImpl constructor(
         password: String,
         filters: MutableList<String>
     ): DataResult<Boolean> {
-        // The core's boolean is wrapped as Success, so a false result still arrives as Success.
-        return DataResult.Success(archiveCore.extract(fromPath, toPath, password, filters))
+        if (!archiveCore.extract(fromPath, toPath, password, filters)) return DataResult.Error("", "解压失败")
+        return DataResult.Success(true)
     }
 
     override fun create(fromPaths: List<String>, toPath: String, password: String): DataResult<Boolean> {
-        return DataResult.Success(archiveCore.create(fromPaths, toPath, password))
+        if (!archiveCore.create(fromPaths, toPath, password)) return DataResult.Error("", "压缩失败")
+        return DataResult.Success(true)
     }
 
     override fun showCreateArchive(files: List<String>, callback: ((path: String, result: Boolean) -> Unit)?) {
@@ -239,15 +240,16 @@ class ArchiveImpl constructor(
                 // field is ignored.
                 val file = createArchive(files, name, if (current.canEncrypt) binding.etPasswrod.text.toString() else "")
                 progressDialog.dismiss()
+                if (file == null) activity.toast("压缩失败")
                 callback?.invoke(
-                    file.absolutePath,
-                    true
+                    file?.absolutePath ?: "",
+                    file != null
                 )
             }
         }
     }
 
-    suspend fun createArchive(files: List<String>, name: String, password: String = ""): File {
+    suspend fun createArchive(files: List<String>, name: String, password: String = ""): File? {
         return await {
             // Uses common.sdcard(), not this class's sdcard, so this folder can differ from
             // archiveDefaultFolder().
@@ -255,14 +257,12 @@ class ArchiveImpl constructor(
             if (!folder.exists()) {
                 folder.mkdir()
             }
-            val dist = File(folder, name).absolutePath
-            // The outcome of create is only logged. The caller gets the folder back, not the
-            // archive file, and the callback above always reports true.
-            val result = create(files, dist, password)
+            val dist = File(folder, name)
+            val result = create(files, dist.absolutePath, password)
             if (result is DataResult.Success) {
                 Logger.i("create ${result.data}")
             }
-            folder
+            if (result is DataResult.Success) dist else null
         }
     }
 }

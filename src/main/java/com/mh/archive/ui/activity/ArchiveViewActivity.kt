@@ -213,8 +213,12 @@ class ArchiveViewActivity : Hilt_ArchiveViewActivity() {
     ) {
         launch {
             progressDialog.show("正在解压...")
-            await { archive.extract(archivePath, extractFolder, pwd) }
+            val result = await { archive.extract(archivePath, extractFolder, pwd) }
             progressDialog.dismiss()
+            if (result is DataResult.Error) {
+                toast(result.msg)
+                return@launch
+            }
 
             val dialog = MaterialDialog(this@ArchiveViewActivity.withTheme(R.style.customDialogBg))
             dialog.title(text = "温馨提示")
