@@ -29,9 +29,10 @@ interface PDFImagePackageDao {
     fun pdfImages(): List<PDFImages>
 
     /**
-     * Looks up a package together with all images whose packageId matches the id.
+     * Looks up a package together with all images whose packageId matches the id; null when no
+     * package has that id.
      */
     @Transaction
     @Query("Select * from PDFImagePackage where id = :id")
-    fun pdfImageById(id: Long): PDFImages
+    fun pdfImageById(id: Long): PDFImages?
 }

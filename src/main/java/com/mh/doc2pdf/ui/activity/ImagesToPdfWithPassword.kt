@@ -7,6 +7,6 @@ import java.io.File
  */
 internal fun ImageToPdfActivity.imagesToPdfWithPassword(
         imgs: List<String>, toPath: File, managerPwd: String?, userPwd: String?): Boolean {
-    // Both passwords are nullable and passed unchanged to imageToPdf.
-    return doc2Pdf.imageToPdf(imgs, toPath.absolutePath, managerPwd, userPwd)
+    // A missing password is passed on as an empty one.
+    return doc2Pdf.imageToPdf(imgs, toPath.absolutePath, managerPwd ?: "", userPwd ?: "")
 }

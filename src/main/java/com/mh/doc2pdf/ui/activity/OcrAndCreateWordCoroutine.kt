@@ -22,7 +22,7 @@ class OcrAndCreateWordCoroutine(
             num++
             activity.run {
                 await {
-                    ocrImage(it, activity)
+                    ocrImage(it)
                 }
             }
         }

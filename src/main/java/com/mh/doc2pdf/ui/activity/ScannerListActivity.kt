@@ -14,9 +14,6 @@ import com.afollestad.materialdialogs.bottomsheets.GridItem
 import com.afollestad.materialdialogs.bottomsheets.gridItems
 import com.afollestad.materialdialogs.input.input
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.api.common.await
 import com.api.common.categories.fontIcon
 import com.api.common.categories.launch
@@ -30,9 +27,10 @@ import com.mh.doc2pdf.database.dao.PDFImagePackageDao
 import com.mh.doc2pdf.database.entity.PDFImages
 import com.mh.doc2pdf.databinding.PdfActivityScannerListBinding
 import com.mh.doc2pdf.ui.adapter.ScannerListAdapter
-import com.mikepenz.iconics.utils.setColorRes
-import com.mikepenz.iconics.utils.setSizeDp
+import com.mikepenz.iconics.utils.colorRes
+import com.mikepenz.iconics.utils.sizeDp
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -112,8 +110,8 @@ class ScannerListActivity : Hilt_ScannerListActivity(R.layout.pdf_activity_scann
                     AntDesign.Icon.ant_edit_outline,
                 ).apply {
 
-                    setColorRes(R.color.color_orange_500)
-                    setSizeDp(40)
+                    colorRes = R.color.color_orange_500
+                    sizeDp = 40
                 },
 
                 "重命名"
@@ -123,8 +121,8 @@ class ScannerListActivity : Hilt_ScannerListActivity(R.layout.pdf_activity_scann
                     AntDesign.Icon.ant_delete_outline,
                 ).apply {
 
-                    setColorRes(R.color.color_red_500)
-                    setSizeDp(40)
+                    colorRes = R.color.color_red_500
+                    sizeDp = 40
                 },
                 "删除"
             ),
@@ -145,6 +143,9 @@ class ScannerListActivity : Hilt_ScannerListActivity(R.layout.pdf_activity_scann
                         launch {
                             await {
                                 pdfImagePackageDao.delete(pdfImages.pdfImagePackage)
+                                pdfImageDao.deleteByPackageId(pdfImages.pdfImagePackage.id)
+                                pdfImages.pdfImages.flatMap { listOf(it.caijianPath, it.zengqiangPath, it.heibaiPath) }
+                                    .filter { it.isNotEmpty() }.forEach { File(it).delete() }
                             }
                             loadData()
                         }
