@@ -6,6 +6,6 @@ import com.api.common.init.Init
 class ResourceInit:Init {
     override fun initContext(context: Context) {
         // Keeps the application context so Icons doesn't hold onto a short-lived Activity.
-        Icons.setContext(context.applicationContext)
+        Icons.context = context.applicationContext
     }
 }

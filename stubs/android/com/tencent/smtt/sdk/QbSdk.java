@@ -1,7 +1,13 @@
-// A stand-in for the TBS (X5) SDK's QbSdk: no X5 core exists here, so initialisation reports that none was loaded.
+// A stand-in for the TBS (X5) SDK's QbSdk: no X5 core exists here, so files go to the host's viewer.
 package com.tencent.smtt.sdk;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.webkit.MimeTypeMap;
+import androidx.core.content.FileProvider;
+import java.io.File;
+import java.util.HashMap;
 import java.util.Map;
 
 public class QbSdk {
@@ -19,5 +25,31 @@ public class QbSdk {
             callback.onCoreInitFinished();
             callback.onViewInitFinished(false);
         }
+    }
+
+    public static boolean isSuportOpenFile(String extension, int style) {
+        return MimeTypeMap.getSingleton().hasExtension(extension.toLowerCase());
+    }
+
+    /** Returns 3 when the host's viewer took the file, -1 when the file is missing or nothing views it. */
+    public static int openFileReader(Context context, String path, HashMap<String, String> params, ValueCallback<String> callback) {
+        File file = new File(path);
+        if (!file.isFile()) {
+            return -1;
+        }
+        String extension = file.getName().substring(file.getName().lastIndexOf('.') + 1).toLowerCase();
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        Intent intent = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file), type == null ? "*/*" : type)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+            return 3;
+        } catch (ActivityNotFoundException e) {
+            return -1;
+        }
+    }
+
+    public static void closeFileReader(Context context) {
     }
 }

@@ -511,9 +511,7 @@ class FolderControl(
                 context,
                 File(common.sdcard(), "Download"),
                 allowFolderCreation = true,
-                selection = { _, folder ->
-                    export(folder)
-                },
+                selection = ExportVoiceDialogAction(this@FolderControl),
             )
             positiveButton(text = "选择")
             negativeButton(text = "取消")
@@ -521,14 +519,14 @@ class FolderControl(
     }
 
     /**
-     * Files are converted one after another, each waiting for the previous. "-y" lets ffmpeg
-     * replace an existing output of the same name. "/x/msg1.amr" becomes "<folder>/msg1.mp3".
+     * Files are converted one after another, each waiting for the previous. "/x/msg1.amr" becomes
+     * "<folder>/msg1.wav".
      */
     fun export(file: File) {
         context.launch {
             for (f in files.map { it.toFile() }) {
                 await {
-                    tools.ffmpeg { "ffmpeg" to args("-y -i $f ${file}/${f.nameWithoutExtension}.mp3") }
+                    ExportSilkTask(f, this@FolderControl, file)()
                 }
             }
             listener?.invoke(FolderControlType.EXPORT_VOICE)

@@ -1,0 +1,6 @@
+// A stand-in for the TBS (X5) SDK's ValueCallback.
+package com.tencent.smtt.sdk;
+
+public interface ValueCallback<T> {
+    void onReceiveValue(T value);
+}
