@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.webkit.MimeTypeMap;
 import androidx.core.content.FileProvider;
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,8 +28,9 @@ public class QbSdk {
         }
     }
 
+    /** The document types a file reader takes: office files, pdf, txt and epub. */
     public static boolean isSuportOpenFile(String extension, int style) {
-        return MimeTypeMap.getSingleton().hasExtension(extension.toLowerCase());
+        return Arrays.asList("doc", "docx", "xls", "xlsx", "ppt", "pptx", "pdf", "txt", "epub").contains(extension.toLowerCase());
     }
 
     /** Returns 3 when the host's viewer took the file, -1 when the file is missing or nothing views it. */

@@ -35,6 +35,8 @@ class Host(storage: File) {
     val app: Application = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     val activity: Activity? get() = stack.lastOrNull()?.get()
+    /** Every intent the app started, in order, those for other apps too. */
+    val started = ArrayList<Intent>()
 
     init {
         storage.mkdirs()
@@ -57,6 +59,7 @@ class Host(storage: File) {
             shadowOf(Looper.getMainLooper()).idle()
             while (true) {
                 val intent = shadowOf(app).nextStartedActivity ?: break
+                started.add(intent)
                 start(intent)
             }
             while (stack.isNotEmpty() && stack.last().get().isFinishing) finishTop()
