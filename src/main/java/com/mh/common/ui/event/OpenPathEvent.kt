@@ -1,0 +1,3 @@
+package com.mh.common.ui.event
+
+class OpenPathEvent(val path: String)
