@@ -14,6 +14,7 @@ import com.api.common.viewmodel.UserViewModel
 import com.api.msg.CommonResponse.Product
 import com.mh.backend.BackendServer
 import com.mh.common.entity.FileBrowserFeature
+import com.mh.common.module.CommonImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -125,14 +126,15 @@ class CommonLayerTest {
     fun paidTradeMakesVip() {
         login()
         val vipYear = FileBrowserFeature.FB_VIP_ONE_YEAR.feature
-        assertFalse(cache.hasFeature(vipYear))
+        val common = CommonImpl(context, cache)
+        assertFalse(common.isVip())
         val tradeResp = order(products().first { it.sku == vipYear })
         server.trade(tradeResp.tradeNo).setPaid(true)
         runBlocking {
             success(trade().checkTradeInfo(tradeResp.tradeNo))
             success(user().userFeature())
         }
-        assertTrue(cache.hasFeature(vipYear))
+        assertTrue(common.isVip())
     }
 
     @Test
