@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.nio.file.Paths
+import java.time.Duration
 
 /**
  * Robolectric as the app's host, doing what a phone would: the backend stand-in on the loopback,
@@ -56,11 +57,11 @@ class Host(storage: File) {
         return settle()
     }
 
-    /** Runs the main looper and background work for about [millis], starting and finishing activities. */
+    /** Runs the main looper, its clock along with the wall clock, and background work for about [millis], starting and finishing activities. */
     fun settle(millis: Long = 300): Host {
         val end = System.currentTimeMillis() + millis
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             while (true) {
                 val intent = shadowOf(app).nextStartedActivity ?: break
                 started.add(intent)
