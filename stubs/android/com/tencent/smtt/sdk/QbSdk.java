@@ -1,14 +1,17 @@
 // A stand-in for the TBS (X5) SDK's QbSdk: no X5 core exists here, so files go to the host's viewer.
 package com.tencent.smtt.sdk;
 
-import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.webkit.MimeTypeMap;
 import androidx.core.content.FileProvider;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class QbSdk {
@@ -33,7 +36,10 @@ public class QbSdk {
         return Arrays.asList("doc", "docx", "xls", "xlsx", "ppt", "pptx", "pdf", "txt", "epub").contains(extension.toLowerCase());
     }
 
-    /** Returns 3 when the host's viewer took the file, -1 when the file is missing or nothing views it. */
+    /**
+     * Offers the file to the host's viewers, this app's own left out (it would hand the file back here).
+     * Returns 3 when the file was handed over, -1 when it is missing.
+     */
     public static int openFileReader(Context context, String path, HashMap<String, String> params, ValueCallback<String> callback) {
         File file = new File(path);
         if (!file.isFile()) {
@@ -41,15 +47,17 @@ public class QbSdk {
         }
         String extension = file.getName().substring(file.getName().lastIndexOf('.') + 1).toLowerCase();
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-        Intent intent = new Intent(Intent.ACTION_VIEW)
+        Intent view = new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file), type == null ? "*/*" : type)
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-            return 3;
-        } catch (ActivityNotFoundException e) {
-            return -1;
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        List<ComponentName> own = new ArrayList<>();
+        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(new Intent(view).setPackage(context.getPackageName()), 0)) {
+            own.add(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
         }
+        context.startActivity(Intent.createChooser(view, null)
+                .putExtra(Intent.EXTRA_EXCLUDE_COMPONENTS, own.toArray(new ComponentName[0]))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return 3;
     }
 
     public static void closeFileReader(Context context) {

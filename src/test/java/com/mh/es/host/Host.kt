@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.nio.file.Paths
+import java.time.Duration
 
 /**
  * Robolectric as the app's host, doing what a phone would: the backend stand-in on the loopback,
@@ -56,7 +57,8 @@ class Host(storage: File) {
     fun settle(millis: Long = 300): Host {
         val end = System.currentTimeMillis() + millis
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock moves with the real one, so delayed work (a splash's delay) runs.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             while (true) {
                 val intent = shadowOf(app).nextStartedActivity ?: break
                 started.add(intent)
