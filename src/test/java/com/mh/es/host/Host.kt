@@ -61,6 +61,7 @@ class Host(storage: File) {
     fun settle(millis: Long = 300): Host {
         val end = System.currentTimeMillis() + millis
         do {
+            // The main looper's clock moves with the real one, so delayed work (a splash's delay) runs.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             while (true) {
                 val intent = shadowOf(app).nextStartedActivity ?: break
