@@ -3,11 +3,14 @@ package com.mh.es.host
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.app.ProgressDialog
+import android.content.ClipData
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -74,7 +77,7 @@ class Host(storage: File) {
         return this
     }
 
-    /** Waits until the screen stops changing, at most [millis]. */
+    /** Waits until the screen stops changing and shows no progress spinner, at most [millis]. */
     fun await(millis: Long = 10_000): Host {
         val end = System.currentTimeMillis() + millis
         var last = ""
@@ -82,7 +85,8 @@ class Host(storage: File) {
         while (System.currentTimeMillis() < end) {
             settle(100)
             val now = describe()
-            if (now != last) { last = now; stableSince = System.currentTimeMillis() }
+            // a progress spinner means the app is still at work
+            if (now != last || dialog() is ProgressDialog) { last = now; stableSince = System.currentTimeMillis() }
             else if (System.currentTimeMillis() - stableSince > 1_000) break
         }
         return this
@@ -143,6 +147,16 @@ class Host(storage: File) {
         activity.onPrepareOptionsMenu(menu)
         val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString() == title || idName(it.itemId) == title }
         activity.onOptionsItemSelected(item)
+    }.settle()
+
+    /** Answers the last intent the app sent to another app (the system's picker) with these files. */
+    fun pick(vararg files: File): Host = apply {
+        val uris = files.map { Uri.fromFile(it) }
+        val data = Intent().setData(uris[0]).apply {
+            clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        }
+        val request = started.last { it.component?.packageName != app.packageName }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data)
     }.settle()
 
     fun back(): Host = apply { dialog()?.cancel() ?: activity?.onBackPressed() }.settle()

@@ -12,7 +12,8 @@ import java.io.File
 /**
  * The start command (./start): runs the app from its launcher activity and follows the steps in the
  * file named by start.steps, one a line: click:TEXT|#id, longclick:TEXT|#id, type:TEXT|#id=WORDS,
- * menu:TITLE, back, wait. After each step it prints the screen and saves target/screens/NN.png.
+ * menu:TITLE, pick:FILE,FILE (answers the system's picker), back, wait. After each step it prints
+ * the screen and saves target/screens/NN.png.
  * Not a test: `mvn test` leaves it out, as its name matches no test pattern.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +43,7 @@ class StartApp {
                     "longclick" -> host.longClick(arg)
                     "type" -> arg.split('=', limit = 2).let { host.type(it[0], it.getOrElse(1) { "" }) }
                     "menu" -> host.menu(arg)
+                    "pick" -> host.pick(*arg.split(',').map { File(it.trim()) }.toTypedArray())
                     "back" -> host.back()
                     "wait" -> host.await()
                     else -> error("unknown step $step")
