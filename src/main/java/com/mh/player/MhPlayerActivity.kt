@@ -16,6 +16,7 @@ class MhPlayerActivity : BaseActivity<ActivityMhPlayerBinding>() {
     }
 
     override fun initView(binding: ActivityMhPlayerBinding, savedInstanceState: Bundle?) {
+        supportActionBar?.hide()
         binding.player.setUp(intent.getStringExtra("path"), false, intent.getStringExtra("name"))
         binding.player.backButton.setOnClickListener { finish() }
         binding.player.startPlayLogic()

@@ -88,7 +88,6 @@ class MediaTest {
         File(storage, "voice.slk").writeBytes(tone)
         val host = sdcard()
         val wav = File(host.app.cacheDir, "temp.wav")
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
         for (name in listOf("msg.amr", "voice.slk")) {
             wav.delete()
             host.click(name).await()
@@ -116,7 +115,6 @@ class MediaTest {
     @Test
     fun videoOpensThePlayerWithItsName() {
         val clip = File(storage, "clip.mp4").apply { writeBytes(ByteArray(64)) }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.path), ShadowMediaPlayer.MediaInfo(5_000, 0))
         val host = sdcard().click("clip.mp4").await()
         val player = host.activity as MhPlayerActivity
         assertTrue(host.texts(player.window.decorView).contains("clip.mp4"))

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.nio.file.Paths
 import java.time.Duration
@@ -45,6 +46,8 @@ class Host(storage: File) {
         ShadowEnvironment.addExternalDir(storage.path)
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
+        // The phone plays any media file; Robolectric's player knows none by itself.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
     }
 
     /** Starts the manifest's launcher activity. */
