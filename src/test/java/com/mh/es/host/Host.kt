@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.nio.file.Paths
 import java.time.Duration
@@ -44,6 +45,9 @@ class Host(storage: File) {
         storage.mkdirs()
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
         ShadowEnvironment.addExternalDir(storage.path)
+        val block = ShadowStatFs.BLOCK_SIZE.toLong()
+        ShadowStatFs.registerStats(storage, (storage.totalSpace / block).toInt(), (storage.freeSpace / block).toInt(),
+            (storage.usableSpace / block).toInt())
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
         // The phone plays any media file; Robolectric's player knows none by itself.
@@ -56,7 +60,7 @@ class Host(storage: File) {
         return settle()
     }
 
-    /** Runs the main looper and background work for about [millis], starting and finishing activities. */
+    /** Runs the main looper, its clock along with the wall clock, and background work for about [millis], starting and finishing activities. */
     fun settle(millis: Long = 300): Host {
         val end = System.currentTimeMillis() + millis
         do {
