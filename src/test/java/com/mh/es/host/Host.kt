@@ -58,9 +58,10 @@ class Host(storage: File) {
         do {
             shadowOf(Looper.getMainLooper()).idle()
             while (true) {
-                val intent = shadowOf(app).nextStartedActivity ?: break
-                started.add(intent)
-                start(intent)
+                // Robolectric hands out the latest start first; the app's order is kept.
+                val intents = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+                if (intents.isEmpty()) break
+                intents.forEach { started.add(it); start(it) }
             }
             while (stack.isNotEmpty() && stack.last().get().isFinishing) finishTop()
             Thread.sleep(20)
