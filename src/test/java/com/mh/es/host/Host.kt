@@ -23,8 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.nio.file.Paths
+import java.time.Duration
 
 /**
  * Robolectric as the app's host, doing what a phone would: the backend stand-in on the loopback,
@@ -42,6 +44,9 @@ class Host(storage: File) {
         storage.mkdirs()
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
         ShadowEnvironment.addExternalDir(storage.path)
+        val block = ShadowStatFs.BLOCK_SIZE.toLong()
+        ShadowStatFs.registerStats(storage, (storage.totalSpace / block).toInt(), (storage.freeSpace / block).toInt(),
+            (storage.usableSpace / block).toInt())
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
     }
@@ -52,11 +57,12 @@ class Host(storage: File) {
         return settle()
     }
 
-    /** Runs the main looper and background work for about [millis], starting and finishing activities. */
+    /** Runs the main looper, its clock along with the wall clock, and background work for about [millis], starting and finishing activities. */
     fun settle(millis: Long = 300): Host {
         val end = System.currentTimeMillis() + millis
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock moves with the real one, so delayed work (a splash's delay) runs.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             while (true) {
                 // Robolectric hands out the latest start first; the app's order is kept.
                 val intents = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
