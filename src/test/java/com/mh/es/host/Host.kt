@@ -67,9 +67,10 @@ class Host(storage: File) {
             // The main looper's clock moves with the real one, so delayed work (a splash's delay) runs.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             while (true) {
-                val intent = shadowOf(app).nextStartedActivity ?: break
-                started.add(intent)
-                start(intent)
+                // Robolectric hands out the latest start first; the app's order is kept.
+                val intents = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+                if (intents.isEmpty()) break
+                intents.forEach { started.add(it); start(it) }
             }
             while (stack.isNotEmpty() && stack.last().get().isFinishing) finishTop()
             Thread.sleep(20)
