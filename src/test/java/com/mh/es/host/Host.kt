@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.nio.file.Paths
@@ -52,6 +53,8 @@ class Host(storage: File) {
             (storage.usableSpace / block).toInt())
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
+        // The phone plays any media file; Robolectric's player knows none by itself.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
     }
 
     /** Starts the manifest's launcher activity. */
@@ -67,9 +70,10 @@ class Host(storage: File) {
             // The main looper's clock moves with the real one, so delayed work (a splash's delay) runs.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             while (true) {
-                val intent = shadowOf(app).nextStartedActivity ?: break
-                started.add(intent)
-                start(intent)
+                // Robolectric hands out the latest start first; the app's order is kept.
+                val intents = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+                if (intents.isEmpty()) break
+                intents.forEach { started.add(it); start(it) }
             }
             while (stack.isNotEmpty() && stack.last().get().isFinishing) finishTop()
             Thread.sleep(20)
