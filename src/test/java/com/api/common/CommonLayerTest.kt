@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.io.File
 import java.nio.file.Paths
 
 /**
@@ -81,7 +82,7 @@ class CommonLayerTest {
     fun appConfigKept() {
         runBlocking { success(app().appConfig()) }
         start()
-        assertEquals("FALSE", cache.getAppConfig("free", "false"))
+        assertEquals("none", cache.getAppConfig("free", "none"))
         assertEquals("wx0000000000000000", cache.getAppConfig("weixinAppId"))
     }
 
@@ -92,6 +93,15 @@ class CommonLayerTest {
         start()
         assertFalse(user().needLogin())
         assertEquals(first.uid, cache.loginResp.uid)
+        assertEquals(first.uid, login().uid)
+    }
+
+    @Test
+    fun reinstallLogsInToTheSameDeviceAccount() {
+        val first = login()
+        File(context.filesDir, "mmkv").deleteRecursively()
+        start()
+        assertTrue(user().needLogin())
         assertEquals(first.uid, login().uid)
     }
 

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -39,7 +38,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
-import java.nio.file.Paths
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -82,15 +80,7 @@ class FilesTest {
         ).forEach { sd.resolve(it).apply { parentFile!!.mkdirs() }.writeText("data of $it") }
         sd.resolve("Pictures/Screenshots/old.png").setLastModified(weekAgo)
         sd.resolve("Documents").mkdirs()
-        // A new install signs up again: the stand-in forgets the last test's users.
-        server.stop()
-        server = BackendServer(server.port(), Paths.get("stubs/server")).start()
         host = Host(sd)
-        // As on a phone: the app's process is named in its ApplicationInfo (WorkManager runs work only
-        // there), and a new process has no WorkManager yet.
-        host.app.applicationInfo.processName = host.app.packageName
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Consent, then the launcher's two-second logo on the looper's clock. */

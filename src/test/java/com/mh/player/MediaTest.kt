@@ -54,10 +54,8 @@ class MediaTest {
     @get:Rule
     val folder = TemporaryFolder()
     private val storage by lazy { folder.newFolder("sdcard") }
-    private val players = mutableListOf<ShadowMediaPlayer>()
 
     private fun sdcard(): Host {
-        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
         val host = Host(storage).launch().await().click("同意并继续")
         // The launcher logs in on the backend before it opens the home screen.
         return host.until { host.activity is MainActivity }.click("手机存储").await()
@@ -65,7 +63,7 @@ class MediaTest {
 
     private fun Host.until(done: () -> Boolean) = apply { repeat(300) { if (!done()) settle(100) } }
 
-    private fun playing(path: String) = players.single { it.dataSource == DataSource.toDataSource(path) }.state
+    private fun Host.playing(path: String) = players.single { it.dataSource == DataSource.toDataSource(path) }.state
 
     /** The user buys VIP for a year in the shop and the backend stand-in records it as paid. */
     private fun becomeVip(host: Host) = runBlocking {
@@ -93,7 +91,7 @@ class MediaTest {
             host.click(name).await()
             // One second of 16-bit mono at 48 kHz.
             assertEquals(44L + 96_000, wav.length())
-            assertEquals(ShadowMediaPlayer.State.STARTED, playing(wav.path))
+            assertEquals(ShadowMediaPlayer.State.STARTED, host.playing(wav.path))
         }
     }
 
@@ -118,7 +116,7 @@ class MediaTest {
         val host = sdcard().click("clip.mp4").await()
         val player = host.activity as MhPlayerActivity
         assertTrue(host.texts(player.window.decorView).contains("clip.mp4"))
-        assertEquals(ShadowMediaPlayer.State.STARTED, playing(clip.path))
+        assertEquals(ShadowMediaPlayer.State.STARTED, host.playing(clip.path))
     }
 
     @Test

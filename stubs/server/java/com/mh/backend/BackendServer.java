@@ -238,7 +238,8 @@ public class BackendServer {
     private Message answer(String path, byte[] body) throws IOException, Refusal {
         switch (path) {
             case "/api/v1/common/app/config":
-                return AppConfigResp.newBuilder().putAllConfigs(section(settings, "config.")).build();
+                // No setting turns the app's VIP check off: a free key is never served.
+                return AppConfigResp.newBuilder().putAllConfigs(section(settings, "config.")).removeConfigs("free").build();
             case "/api/v1/common/app/kefu":
                 user(CommonReq.parseFrom(body).getAccessToken());
                 return AppKefuResp.newBuilder().setWorkTime(settings.getProperty("kefu.workTime", ""))

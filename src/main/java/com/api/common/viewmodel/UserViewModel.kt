@@ -31,8 +31,9 @@ class UserViewModel @Inject constructor(
     fun needLogin(): Boolean = commonCache.loginResp == null
 
     /**
-     * Logs in with the kept device account; without one, registers a new account named after the
-     * device and keeps it. The login and its tokens are kept on success.
+     * Logs in with the kept device account; without one, registers (or, after a reinstall, logs in
+     * again) the account named after the device, its password made from that name, and keeps it.
+     * The login and its tokens are kept on success.
      */
     suspend fun autoLogin(): DataResult<LoginResp> = await {
         val userName = commonCache.get<String>(key_user_name)
@@ -41,7 +42,7 @@ class UserViewModel @Inject constructor(
             commonNetwork.userLogin(userName, password)
         } else {
             val newName = getDeviceId(context)
-            val newPassword = UUID.randomUUID().toString()
+            val newPassword = UUID.nameUUIDFromBytes(newName.toByteArray()).toString()
             commonNetwork.userRegisterLogin(newName, newPassword).also {
                 if (it is DataResult.Success) {
                     commonCache.set(key_user_name, newName)

@@ -5,6 +5,8 @@ import android.app.Application
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.ClipData
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -12,23 +14,31 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
+import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.ActionMenuView
 import androidx.core.content.FileProvider
+import androidx.work.impl.WorkManagerImpl
 import com.mh.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.nio.file.Paths
 import java.time.Duration
@@ -44,6 +54,13 @@ class Host(storage: File) {
     val activity: Activity? get() = stack.lastOrNull()?.get()
     /** Every intent the app started, in order, those for other apps too. */
     val started = ArrayList<Intent>()
+    /** Every media player the app made. */
+    val players = ArrayList<ShadowMediaPlayer>()
+    /** The intents that went to another app and the media loaded since [outside] last told of them, and the toasts it told. */
+    private val elsewhere = ArrayList<Intent>()
+    private val loaded = ArrayList<DataSource>()
+    private var told = 0 to 0
+    private var typed: EditText? = null
 
     init {
         storage.mkdirs()
@@ -56,8 +73,14 @@ class Host(storage: File) {
             (storage.usableSpace / block).toInt())
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
+        // As on a phone: the app's process is named in its ApplicationInfo (WorkManager runs work only
+        // there), and a new process has no WorkManager yet.
+        app.applicationInfo.processName = app.packageName
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         // The phone plays any media file; Robolectric's player knows none by itself.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setMediaInfoProvider { loaded.add(it); ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players.add(player) }
     }
 
     /** Starts the manifest's launcher activity. */
@@ -100,8 +123,8 @@ class Host(storage: File) {
     }
 
     private fun start(intent: Intent) {
-        val component = intent.component ?: intent.resolveActivity(app.packageManager) ?: return
-        if (component.packageName != app.packageName) return
+        val component = intent.component ?: intent.resolveActivity(app.packageManager)
+        if (component?.packageName != app.packageName) return run { elsewhere.add(intent) }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<out Activity>
         stack.lastOrNull()?.pause()?.stop()
@@ -118,9 +141,14 @@ class Host(storage: File) {
         }
     }
 
-    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+    /** The windows on screen: an activity's own, its dialogs' and popups' are hidden while another activity is above it. */
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews
+        .filter { root -> root.isShown && (stack.find { it.get().window.decorView == root }?.get() ?: owner(root.context)).let { it == null || it == activity } }
 
-    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    private fun owner(context: Context): Activity? =
+        generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull()
+
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && owner(it.context).let { o -> o == null || o == activity } }
 
     fun find(target: String): View? {
         val byId = target.removePrefix("#").takeIf { target.startsWith("#") }
@@ -138,22 +166,42 @@ class Host(storage: File) {
         return v ?: view
     }
 
-    fun click(target: String): Host = apply { clickable(need(target)).performClick() }.settle()
+    /** A tap on the view, or on the link whose text is [target] when no view's whole text is; a disabled view does nothing. */
+    fun click(target: String): Host = apply {
+        val view = need(target)
+        val text = (view as? TextView)?.text as? Spanned
+        text?.getSpans(0, text.length, ClickableSpan::class.java)
+            ?.firstOrNull { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == target }
+            ?.let { return@apply it.onClick(view) }
+        enabled(target, clickable(view)).performClick()
+    }.settle()
 
-    fun longClick(target: String): Host = apply { clickable(need(target)).performLongClick() }.settle()
+    fun longClick(target: String): Host = apply { enabled(target, clickable(need(target))).performLongClick() }.settle()
+
+    private fun enabled(target: String, view: View) = view.also { check(it.isEnabled) { "\"$target\" is disabled: nothing happens" } }
 
     fun type(target: String, text: String): Host = apply {
         val view = need(target)
-        (view as? EditText ?: views(view).filterIsInstance<EditText>().first()).setText(text)
+        typed = (view as? EditText ?: views(view).filterIsInstance<EditText>().first()).apply { setText(text) }
     }.settle()
 
+    /** The keyboard's action key (search, go, done) on the field last typed into. */
+    fun enter(): Host = apply {
+        val field = typed ?: error("nothing typed yet")
+        field.onEditorAction((field.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { it > EditorInfo.IME_ACTION_NONE } ?: EditorInfo.IME_ACTION_DONE)
+    }.settle()
+
+    /** Picks a shown item of the options menu that the action bar holds (the fragments' items too), as a tap does. */
     fun menu(title: String): Host = apply {
-        val activity = activity as AppCompatActivity
-        val menu = MenuBuilder(activity)
-        activity.onCreateOptionsMenu(menu)
-        activity.onPrepareOptionsMenu(menu)
-        val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString() == title || idName(it.itemId) == title }
-        activity.onOptionsItemSelected(item)
+        val menu = views(activity!!.window.decorView).filterIsInstance<ActionMenuView>().first().menu as MenuBuilder
+        val item = menu.visibleItems.firstOrNull { it.title.toString() == title || idName(it.itemId) == title }
+        menu.performItemAction(item ?: error("no menu item \"$title\" among " + menu.visibleItems.map { it.title }), 0)
+    }.settle()
+
+    /** Another app hands [file] over to be viewed (ACTION_VIEW with its type); the manifest picks the screen. */
+    fun open(file: File): Host = apply {
+        val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: "*/*"
+        app.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }.settle()
 
     /** Answers the last intent the app sent to another app (the system's picker) with these files. */
@@ -191,6 +239,23 @@ class Host(storage: File) {
             if (dialog != null) append("dialog: ").append(texts(dialog.window!!.decorView).joinToString(" | ")).append('\n')
         }
     }
+
+    /** What the app showed outside its screens since the last call: toasts, intents to other apps, media started. */
+    fun outside(): List<String> {
+        val toasts = shadowOf(app).shownToasts
+        val (toastCount, intentCount) = told
+        told = toasts.size to elsewhere.size
+        val playing = loaded.filter { source -> players.any { it.dataSource == source && it.state == ShadowMediaPlayer.State.STARTED } }
+        loaded.removeAll(playing)
+        return toasts.drop(toastCount).map { "toast: " + ReflectionHelpers.getField<String>(Shadow.extract(it), "text") } +
+            elsewhere.drop(intentCount).map { "intent to another app: " + intent(it) } +
+            playing.distinct().map { "playing: " + ReflectionHelpers.getField<String>(it, "dataSource") }
+    }
+
+    private fun intent(intent: Intent): String = listOfNotNull(intent.action, intent.data, intent.type,
+        intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)?.let { "stream $it" },
+        intent.getCharSequenceExtra(Intent.EXTRA_TITLE)?.let { "title \"$it\"" },
+        intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.let { "[" + intent(it) + "]" }).joinToString(" ")
 
     /** Draws the activity and any dialog above it into a PNG (real pixels where native graphics runs). */
     fun screenshot(file: File) {

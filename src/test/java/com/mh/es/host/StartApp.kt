@@ -12,8 +12,10 @@ import java.io.File
 /**
  * The start command (./start): runs the app from its launcher activity and follows the steps in the
  * file named by start.steps, one a line: click:TEXT|#id, longclick:TEXT|#id, type:TEXT|#id=WORDS,
- * menu:TITLE, pick:FILE,FILE (answers the system's picker), back, wait. After each step it prints
- * the screen and saves target/screens/NN.png.
+ * enter (the keyboard's action key on the field last typed into), menu:TITLE, pick:FILE,FILE (answers
+ * the system's picker), open:FILE (another app hands the file over to be viewed), back, wait. After each
+ * step it prints the screen, the toasts, intents to other apps and media started since the last step,
+ * and saves target/screens/NN.png.
  * Not a test: `mvn test` leaves it out, as its name matches no test pattern.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +44,9 @@ class StartApp {
                     "click" -> host.click(arg)
                     "longclick" -> host.longClick(arg)
                     "type" -> arg.split('=', limit = 2).let { host.type(it[0], it.getOrElse(1) { "" }) }
+                    "enter" -> host.enter()
                     "menu" -> host.menu(arg)
+                    "open" -> host.open(File(arg.trim()))
                     "pick" -> host.pick(*arg.split(',').map { File(it.trim()) }.toTypedArray())
                     "back" -> host.back()
                     "wait" -> host.await()
@@ -57,6 +61,7 @@ class StartApp {
 
     private fun show(host: Host, number: Int, step: String) {
         println("== ${"%02d".format(number)} $step\n${host.describe()}")
+        host.outside().forEach(::println)
         host.screenshot(File("target/screens/%02d.png".format(number)))
     }
 }
