@@ -148,7 +148,7 @@ class Host(storage: File) {
     private fun owner(context: Context): Activity? =
         generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull()
 
-    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && owner(it.context).let { o -> o == null || o == activity } }
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.window?.decorView in windows() }
 
     fun find(target: String): View? {
         val byId = target.removePrefix("#").takeIf { target.startsWith("#") }
@@ -210,7 +210,7 @@ class Host(storage: File) {
         val data = Intent().setData(uris[0]).apply {
             clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
         }
-        val request = started.last { it.component?.packageName != app.packageName }
+        val request = elsewhere.last()
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data)
     }.settle()
 
