@@ -247,5 +247,8 @@ class FilesTest {
         val chooser = open("Download/notes.txt")
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("text/plain", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+        val install = open("Download/app.apk")
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
     }
 }

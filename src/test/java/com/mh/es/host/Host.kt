@@ -5,9 +5,11 @@ import android.app.Application
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.ClipData
+import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -21,6 +23,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.webkit.MimeTypeMap
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
@@ -81,6 +84,11 @@ class Host(storage: File) {
         // The phone plays any media file; Robolectric's player knows none by itself.
         ShadowMediaPlayer.setMediaInfoProvider { loaded.add(it); ShadowMediaPlayer.MediaInfo(60_000, 0) }
         ShadowMediaPlayer.setCreateListener { _, player -> players.add(player) }
+        // The phone's package installer takes the APKs handed to it.
+        val installer = ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart")
+        shadowOf(app.packageManager).addActivityIfNotPresent(installer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(installer, IntentFilter(Intent.ACTION_VIEW, "application/vnd.android.package-archive")
+            .apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("content"); addDataScheme("file") })
     }
 
     /** Starts the manifest's launcher activity. */
@@ -123,7 +131,9 @@ class Host(storage: File) {
     }
 
     private fun start(intent: Intent) {
-        val component = intent.component ?: intent.resolveActivity(app.packageManager)
+        // An intent that several apps take goes to the system, which asks the user which one.
+        val component = intent.component ?: app.packageManager.queryIntentActivities(intent, 0).singleOrNull()?.activityInfo
+            ?.let { ComponentName(it.packageName, it.name) }
         if (component?.packageName != app.packageName) return run { elsewhere.add(intent) }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<out Activity>
@@ -228,7 +238,7 @@ class Host(storage: File) {
     fun texts(root: View): List<String> = views(root).filter { it is TextView && it.isShown }
         .mapNotNull { (it as TextView).text?.toString()?.trim()?.takeIf(String::isNotEmpty) }
 
-    /** The current activity, its title, the texts on screen and any dialog's texts. */
+    /** The current activity, its title, the texts on screen, the page a WebView last loaded and any dialog's texts. */
     fun describe(): String {
         val activity = activity ?: return "no activity"
         val dialog = dialog()
@@ -236,6 +246,7 @@ class Host(storage: File) {
             append("activity: ").append(activity.javaClass.name).append('\n')
             append("title: ").append(activity.title).append('\n')
             append("texts: ").append(texts(activity.window.decorView).joinToString(" | ")).append('\n')
+            views(activity.window.decorView).filterIsInstance<WebView>().forEach { append("page: ").append(shadowOf(it).lastLoadedUrl).append('\n') }
             if (dialog != null) append("dialog: ").append(texts(dialog.window!!.decorView).joinToString(" | ")).append('\n')
         }
     }
@@ -254,6 +265,7 @@ class Host(storage: File) {
 
     private fun intent(intent: Intent): String = listOfNotNull(intent.action, intent.data, intent.type,
         intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)?.let { "stream $it" },
+        intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)?.let { "streams $it" },
         intent.getCharSequenceExtra(Intent.EXTRA_TITLE)?.let { "title \"$it\"" },
         intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.let { "[" + intent(it) + "]" }).joinToString(" ")
 
