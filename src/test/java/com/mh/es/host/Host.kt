@@ -30,6 +30,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
 import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
+import com.blankj.utilcode.util.Utils
 import com.mh.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -81,6 +82,8 @@ class Host(storage: File) {
         app.applicationInfo.processName = app.packageName
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        // As on a phone, utilcode's file provider hands it the new process's app at start.
+        Utils.init(app)
         // The phone plays any media file; Robolectric's player knows none by itself.
         ShadowMediaPlayer.setMediaInfoProvider { loaded.add(it); ShadowMediaPlayer.MediaInfo(60_000, 0) }
         ShadowMediaPlayer.setCreateListener { _, player -> players.add(player) }
