@@ -52,6 +52,8 @@ public class ArchiveCore {
     private static final Map<Long, ArchiveCallback> callbacks = new ConcurrentHashMap<>();
     private static final byte[] RAR4 = {'R', 'a', 'r', '!', 0x1a, 0x07, 0x00};
     private static final int DIR = 1, FILE = 2, LINK = 3;
+    // Joins the paths handed to jniExtract and jniCreate: no file name can hold it, unlike a space.
+    private static final String SEPARATOR = "\0";
 
     private interface Content {
         void writeTo(OutputStream out) throws Exception;
@@ -133,7 +135,7 @@ public class ArchiveCore {
                     extractFilesBuilder = new StringBuilder();
                     extractFilesBuilder.append(file);
                 } else {
-                    extractFilesBuilder.append(" ");
+                    extractFilesBuilder.append(SEPARATOR);
                     extractFilesBuilder.append(file);
                 }
             }
@@ -166,7 +168,7 @@ public class ArchiveCore {
                     srcFilesBuilder = new StringBuilder();
                     srcFilesBuilder.append(file);
                 } else {
-                    srcFilesBuilder.append(" ");
+                    srcFilesBuilder.append(SEPARATOR);
                     srcFilesBuilder.append(file);
                 }
             }
@@ -284,7 +286,7 @@ public class ArchiveCore {
      * @param filePath     压缩文件路径
      * @param extractPath  解压路径
      * @param pwd          密码如果没有可设置为空
-     * @param extractFiles 如要解压部分文件，指定要解压的文件完整路径，多个文件用“空格(SPACE)”分隔，如果解压所有文件可设置为空
+     * @param extractFiles 如要解压部分文件，指定要解压的文件完整路径，多个文件用SEPARATOR分隔，如果解压所有文件可设置为空
      */
     private int jniExtract(long handle, String filePath, String extractPath, String pwd, String extractFiles) {
         ArchiveCallback callback = callbacks.get(handle);
@@ -345,9 +347,8 @@ public class ArchiveCore {
         if (callback != null)
             callback.start(destFile);
         try {
-            // Sources are absolute, so a space before "/" is where one path ends and the next begins.
             Map<String, File> entries = new LinkedHashMap<>();
-            for (String src : srcFiles.split(" (?=/)")) {
+            for (String src : srcFiles.split(SEPARATOR)) {
                 Path source = Paths.get(src).toAbsolutePath();
                 try (Stream<Path> paths = Files.walk(source)) {
                     for (Path path : (Iterable<Path>) paths::iterator)
@@ -419,15 +420,15 @@ public class ArchiveCore {
         }
     }
 
-    // An entry is chosen when it, or a folder above it, is one of the space-separated paths.
+    // An entry is chosen when it, or a folder above it, is one of the SEPARATOR-joined paths.
     private static boolean chosen(String extractFiles, String path) {
         if (extractFiles == null || extractFiles.isEmpty())
             return true;
-        String all = " " + extractFiles + " ";
+        String all = SEPARATOR + extractFiles + SEPARATOR;
         for (int i = path.indexOf('/'); i >= 0; i = path.indexOf('/', i + 1))
-            if (all.contains(" " + path.substring(0, i) + " ") || all.contains(" " + path.substring(0, i + 1) + " "))
+            if (all.contains(SEPARATOR + path.substring(0, i) + SEPARATOR) || all.contains(SEPARATOR + path.substring(0, i + 1) + SEPARATOR))
                 return true;
-        return all.contains(" " + path + " ");
+        return all.contains(SEPARATOR + path + SEPARATOR);
     }
 
     // 7z encrypts whole archives, so reading one entry without a password tells.

@@ -3,6 +3,8 @@ package com.mh.archive
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.text.InputType
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.api.common.DataResult
@@ -173,7 +175,10 @@ class ArchiveJobsTest {
     fun passwordZipRefusesAWrongPasswordThenExtractsIntoTheChosenFolder() {
         becomeVip()
         open(zip("secret.zip", "right"))
-        host.click("解压").type("#md_input_message", "wrong").click("确定").await()
+        host.click("解压").type("#md_input_message", "wrong")
+        val passwordType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        assertEquals(passwordType, (host.find("#md_input_message") as TextView).inputType)
+        host.click("确定").await()
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
         host.type("#md_input_message", "right").click("确定").await()
         host.click("解压").await()

@@ -19,7 +19,7 @@ class ArchiveCoreTest {
 
     private val core = ArchiveCore()
 
-    private val contents = mapOf("a.txt" to "abc", "dir/b b.txt" to "x".repeat(1000))
+    private val contents = mapOf("a.txt" to "abc", "b.txt" to "y", "dir/b b.txt" to "x".repeat(1000))
 
     @After
     fun close() = core.close()

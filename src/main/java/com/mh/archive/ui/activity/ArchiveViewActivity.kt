@@ -241,7 +241,7 @@ class ArchiveViewActivity : Hilt_ArchiveViewActivity() {
         dialog.title(text = "温馨提示")
         dialog.input(
             hint = "请输入密码",
-            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD,
         ) { _, text ->
             showPwdExtractDialog(text.toString().trim())
         }
