@@ -291,8 +291,7 @@ object Icons {
                     sizeDp = 40
                 }
             }
-            ".jif" -> {
-                // Files with the .jif extension are drawn with the gif glyph.
+            ".gif" -> {
                 IconicsDrawable(
                     context,
                     AntDesign.Icon.ant_gif_outline

@@ -192,6 +192,8 @@ class FilesTest {
         folderAt("Download").longClick("notes.txt").click("复制")
         chooseDocuments().click("取消").await()
         assertTrue(sd.resolve("Documents/notes.txt").isFile && sd.resolve("Download/notes.txt").isFile)
+        host.longClick("notes.txt").click("复制").click("Download").click("OK").await().click("取消").await()
+        assertEquals("data of Download/notes.txt", sd.resolve("Download/notes.txt").readText())
     }
 
     @Test

@@ -67,7 +67,7 @@ class FileAdapter(val common: Common) : BaseQuickAdapter<FileInfo, FileHolder>(R
                 .skipMemoryCache(true)
                 .into(holder.binding.icon)
         } else {
-            if (common.isAPK(item.name)) {
+            if (!item.dir && common.isAPK(item.name)) {
                 holder.setText(R.id.desc, item.size.toFileSize())
                 // The extension icon shows until the package's own icon has decoded.
                 Glide.with(context)

@@ -538,7 +538,7 @@ class FileListFragment : Hilt_FileListFragment() {
                         if (it.exists()) {
                             requireContext().toast("文件名已存在")
                         } else {
-                            it.mkdir()
+                            if (!it.mkdir()) requireContext().toast("新建文件夹失败")
                             loadData()
                         }
                     }

@@ -326,8 +326,10 @@ class FolderControl(
                 for (f in files.map { it.toFile() }) {
                     runCatching {
                         // With overwrite set, an existing file of the same name is replaced; a
-                        // directory copies into an existing one.
-                        f.copyRecursively(File(file, f.name), overwrite = true)
+                        // directory copies into an existing one. An item already in the chosen
+                        // folder is left as it is, as replacing it would delete it first.
+                        val dst = File(file, f.name)
+                        if (dst.canonicalFile != f.canonicalFile) f.copyRecursively(dst, overwrite = true)
                     }
                 }
                 true

@@ -26,11 +26,13 @@ internal class RenameFilesInputCallback(
                 // The renamed file stays in the same directory as the original.
                 val newFile = File(file.parent, new)
                 when {
-                    // The rename and its events happen only when the target name is free.
-                    !newFile.exists() -> {
-                        file.renameTo(newFile)
+                    // The rename happens only when the target name is free, its events only when it
+                    // succeeds.
+                    !newFile.exists() -> if (file.renameTo(newFile)) {
                         control.common.postFileChangeEvent()
                         control.listener?.invoke(FolderControlType.RENAME)
+                    } else {
+                        dialog.context.toast("重命名失败")
                     }
                     else -> dialog.context.toast("文件名已存在")
                 }
