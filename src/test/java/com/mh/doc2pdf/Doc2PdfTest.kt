@@ -41,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.file.Paths
 
@@ -154,6 +155,13 @@ class Doc2PdfTest {
         SQLiteDatabase.openDatabase(host.app.getDatabasePath("doc2pdf.db").path, null, SQLiteDatabase.OPEN_READONLY).use {
             it.rawQuery("select count(*) from PDFImage", null).use { c -> c.moveToFirst(); assertEquals(0, c.getInt(0)) }
         }
+    }
+
+    @Test
+    fun aPictureThatDoesNotDecodeIsReportedOnTheCropScreen() {
+        val broken = File(sdcard, "DCIM/broken.jpg").apply { parentFile!!.mkdirs(); writeText("not a picture") }
+        host.click("文档扫描").await().click("#ll_add_icon").pick(broken).await()
+        assertEquals("图片加载失败", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

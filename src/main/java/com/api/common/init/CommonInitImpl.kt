@@ -71,8 +71,8 @@ class CommonInitImpl(
         val formatStrategy = PrettyFormatStrategy.newBuilder().logStrategy(LogcatLogStrategy())
             .tag(softName).build()
         // The debug flag goes to the adapter and softName becomes the log tag. Each initAll call
-        // adds one more adapter.
-        Logger.addLogAdapter(LogAdapter(debug, formatStrategy))
+        // with the logger enabled adds one more adapter.
+        if (enableLogger) Logger.addLogAdapter(LogAdapter(debug, formatStrategy))
 
         // MMKV and logging are set up before any registered Init runs.
         val rootDir = MMKV.initialize(context)

@@ -46,7 +46,7 @@ class OpenFileImpl(val context: Context) : OpenFile, ValueCallback<String> {
     }
 
     override fun onReceiveValue(value: String?) {
-        Logger.i("tbs", "openfile : $value")
+        Logger.t("tbs").i("openfile : $value")
     }
 
     fun lastName(file: File): String {

@@ -14,10 +14,10 @@ object ImageUtils {
      * 处理旋转后的图片
      *
      * @param path 原图的路径
-     * @return 返回修复完毕后的图片
+     * @return 返回修复完毕后的图片，不是可读的图片时为null
      */
-    fun amendRotatePhoto(path: String): Bitmap {
-        var bitmap = BitmapFactory.decodeFile(path) // 打开图片
+    fun amendRotatePhoto(path: String): Bitmap? {
+        var bitmap = BitmapFactory.decodeFile(path) ?: return null // 打开图片
         val angle = readPictureDegree(path)// 图片旋转的角度
         if (angle != 0) {
             // 下面的方法主要作用是把图片转一个角度

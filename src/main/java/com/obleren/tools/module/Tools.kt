@@ -77,7 +77,7 @@ interface Tools{
     fun tupianHeibai(inPath: String, outPath: String)
 
     /**
-     * 图片OCR识别文字，先矫正图片旋转
+     * 图片OCR识别文字，先矫正图片旋转；不是可读的图片时返回空列表
      */
     fun ocr(path: String): List<OCRResult>
 

@@ -91,7 +91,7 @@ class ToolsImpl(val context: Context) : com.obleren.tools.module.Tools {
     }
 
     override fun ocr(path: String): List<OCRResult> {
-        val bitmap = ImageUtils.amendRotatePhoto(path)
+        val bitmap = ImageUtils.amendRotatePhoto(path) ?: return emptyList()
         val result = ocr(bitmap)
         // The bitmap was created just above, so it is recycled here after recognition.
         bitmap.recycle()

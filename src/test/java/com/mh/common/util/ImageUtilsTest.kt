@@ -3,12 +3,15 @@ package com.mh.common.util
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.media.ExifInterface
+import com.obleren.tools.module.ToolsImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -33,7 +36,7 @@ class ImageUtilsTest {
     @Test
     fun photoTakenSidewaysIsTurnedUpright() {
         val upright = ImageUtils.amendRotatePhoto(photo(ExifInterface.ORIENTATION_ROTATE_90))
-        assertEquals(20, upright.width)
+        assertEquals(20, upright!!.width)
         assertEquals(40, upright.height)
     }
 
@@ -41,6 +44,12 @@ class ImageUtilsTest {
     fun photoWithoutRotationKeepsItsSize() {
         val path = photo(ExifInterface.ORIENTATION_NORMAL)
         assertEquals(0, ImageUtils.readPictureDegree(path))
-        assertEquals(40, ImageUtils.amendRotatePhoto(path).width)
+        assertEquals(40, ImageUtils.amendRotatePhoto(path)!!.width)
+    }
+
+    @Test
+    fun ocrOfAFileThatIsNoPictureFindsNoText() {
+        val note = folder.newFile("note.txt").apply { writeText("not a picture") }
+        assertTrue(ToolsImpl(RuntimeEnvironment.getApplication()).ocr(note.path).isEmpty())
     }
 }

@@ -16,6 +16,7 @@ import android.view.View
 import com.api.common.await
 import com.api.common.categories.launch
 import com.api.common.categories.showBack
+import com.api.common.categories.toast
 import com.api.common.dialog.ProgressDialog
 import com.api.common.ui.BaseActivity
 import com.bumptech.glide.Glide
@@ -271,6 +272,10 @@ class ImageProcessActivity : Hilt_ImageProcessActivity() {
             progressDialog.show("正在加载...")
             val img: Bitmap = await {
                 amendRotatePhoto(pdfImage.yuantuPath)
+            } ?: run {
+                progressDialog.dismiss()
+                toast("图片加载失败")
+                return@launch
             }
             await {
                 binding.civImage.setImageToCrop(img)
@@ -292,15 +297,20 @@ class ImageProcessActivity : Hilt_ImageProcessActivity() {
                     val out =
                         FileOutputStream(outPath)
                     // The crop is stored as JPEG at quality 90.
-                    bit.compress(Bitmap.CompressFormat.JPEG, 90, out)
+                    val written = bit.compress(Bitmap.CompressFormat.JPEG, 90, out)
                     out.close()
                     bit.recycle()
+                    if (!written) return@await null
                 } catch (e: java.lang.Exception) {
-
+                    return@await null
                 }
                 outPath
             }
             progressDialog.dismiss()
+            if (path == null) {
+                toast("裁剪失败")
+                return@launch
+            }
             pdfImage.caijianPath = path
 
             pdfImage.chooseImageType = PDFImageType.Caijian
@@ -316,13 +326,13 @@ class ImageProcessActivity : Hilt_ImageProcessActivity() {
         }
     }
 
-    fun amendRotatePhoto(path: String): Bitmap {
+    fun amendRotatePhoto(path: String): Bitmap? {
 
         // 获取bitmap
         val options = BitmapFactory.Options()
         options.inPreferredConfig = Bitmap.Config.RGB_565
 
-        val bitmap = BitmapFactory.decodeFile(path)
+        val bitmap = BitmapFactory.decodeFile(path, options) ?: return null
 
         val angle = readPictureDegree(path)
         return rotaingImageView(angle, bitmap)
