@@ -18,7 +18,6 @@ import com.api.common.categories.toFile
 import com.api.common.categories.toast
 import com.api.common.categories.withTheme
 import com.api.common.dialog.ProgressDialog
-import com.api.common.ui.BaseActivity
 import com.mh.archive.R
 import com.mh.archive.databinding.ActivityArchiveViewBinding
 import com.mh.archive.module.Archive
@@ -118,7 +117,7 @@ class ArchiveViewActivity : Hilt_ArchiveViewActivity() {
             // On success the result is the archive's root node, which becomes the first node
             // shown.
             when (val result = await { archive.list(archivePath) }) {
-                is DataResult.Success -> this@ArchiveViewActivity.setArchiveNode(result.data as ArchiveNode)
+                is DataResult.Success -> this@ArchiveViewActivity.setArchiveNode(result.data)
                 is DataResult.Error -> toast(result.msg)
             }
         }
