@@ -19,8 +19,7 @@ class ZjzNetworkModule {
     @Provides
     @Singleton
     fun zjzNetworkCall(retrofit: Retrofit): ZjzNetworkCall {
-        val orderNetwork = retrofit.create(ZjzNetworkCall::class.java)
-        return orderNetwork
+        return retrofit.create(ZjzNetworkCall::class.java)
     }
 
 
