@@ -52,12 +52,12 @@ class FileListViewModel @Inject constructor(
 
             val descendingComparator = Comparator<FileInfo> { t1, t2 -> t2.lastModified.compareTo(t1.lastModified) }
 
-            val arrayList = sortedWith(descendingComparator)
+            val sortedFiles = sortedWith(descendingComparator)
 
             val groups = hashMapOf<String, MutableList<FileInfo>>()
 
             // Group by day label: today, yesterday, the day before, otherwise the date itself
-            for (fileInfo in arrayList) {
+            for (fileInfo in sortedFiles) {
                 // A label matches only when lastModifiedDate is formatted the same way as getDate.
                 val key = when(fileInfo.lastModifiedDate) {
                     dateToday -> "今天"
@@ -98,7 +98,7 @@ class FileListViewModel @Inject constructor(
 
             // Undated-label keys are ordered by descending string comparison, so the greatest key
             // comes first.
-            for (key in groups.keys.toList().sortedWith { s, s2 -> s2.compareTo(s) }) {
+            for (key in groups.keys.toList().sortedWith { a, b -> b.compareTo(a) }) {
                 list.add(TitleEntity(key))
                 groups[key]?.run {
                     sortWith(descendingComparator)
@@ -123,11 +123,11 @@ class FileListViewModel @Inject constructor(
     }
 
     /**
-     * d is a day offset from now: 0 is today, -1 yesterday, -2 the day before.
+     * dayOffset counts days from now: 0 is today, -1 yesterday, -2 the day before.
      */
-    private fun getDate(d: Int): String {
+    private fun getDate(dayOffset: Int): String {
         Calendar.getInstance().run {
-            add(Calendar.DATE, d)
+            add(Calendar.DATE, dayOffset)
             return yyyyMMdd.get()?.format(time) ?: ""
         }
     }
@@ -135,7 +135,7 @@ class FileListViewModel @Inject constructor(
     /**
      * Unlike folderList, every entry is mapped, directories included, in search order.
      */
-    suspend fun folderList2(
+    suspend fun folderContents(
         type: FolderType,
         path: String
     ) = await {

@@ -464,7 +464,7 @@ class FileListFragment : Hilt_FileListFragment() {
             // Only FOLDER mode follows currentPath and updates the breadcrumb bar and the title.
             // Other types always load the fixed path argument.
             if (type == FolderType.FOLDER) {
-                list.addAll(fileListViewModel.folderList2(type, currentPath))
+                list.addAll(fileListViewModel.folderContents(type, currentPath))
                 val pathList = fileListViewModel.filePathList(currentPath)
                 filePathAdapter.setList(pathList)
                 if (filePathAdapter.itemCount > 0) {
