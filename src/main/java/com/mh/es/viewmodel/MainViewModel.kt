@@ -193,7 +193,7 @@ class MainViewModel @Inject constructor(
                 name = "语音导出"
                 type = FolderType.FOLDER_QQ
                 icon = type.icon()
-                action = MainToolQqVoice(this@MainViewModel, this)
+                action = MainToolQqVoiceClick(this@MainViewModel, this)
                 add(this)
             }
         }

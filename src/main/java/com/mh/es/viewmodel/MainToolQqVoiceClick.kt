@@ -7,7 +7,7 @@ import com.mh.es.ui.entity.MainFeature
 /**
  * Click action: opens the folder screen for this feature's type, then records a usage event.
  */
-class MainToolQqVoice(private val model: MainViewModel, private val feature: MainFeature) :
+class MainToolQqVoiceClick(private val model: MainViewModel, private val feature: MainFeature) :
     () -> Unit {
     override fun invoke() {
         // Only the screen launch is wrapped in ui; the event below runs on the calling thread.
