@@ -120,7 +120,7 @@ class CommonShopActivity : Hilt_CommonShopActivity() {
 
         binding.vipInfoRecycler.adapter = vipInfoAdapter
 
-        binding!!.productRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
+        binding.productRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
         binding.payPlatformRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
         binding.vipInfoRecycler.layoutManager = LinearLayoutManager(applicationContext,LinearLayoutManager.HORIZONTAL,false)
 
@@ -185,32 +185,32 @@ class CommonShopActivity : Hilt_CommonShopActivity() {
         launch {
             val result = appViewModel.appKefu()
             if (result is DataResult.Success) {
-                showKefu(result.data as CommonResponse.AppKefuResp)
+                showKefu(result.data)
             } else if (result is DataResult.Error) {
                 appViewModel.localAppKefu()?.let {
                     showKefu(it)
                 }
             }
 
-            val result2 = productViewModel.productList()
-            if (result2 is DataResult.Success) {
-                val products = (result2.data as CommonResponse.ProductResp).productsList.toMutableList()
+            val productResult = productViewModel.productList()
+            if (productResult is DataResult.Success) {
+                val products = productResult.data.productsList.toMutableList()
 
-                val pays = (result2.data as CommonResponse.ProductResp).configsList
+                val pays = productResult.data.configsList
 
                 // Flags are rebuilt from empty on every load so they stay index-aligned with the
                 // sorted product list.
                 productSelected.clear()
                 // Sorted by price ascending, so the last entry is the most expensive. With prices
                 // 6, 18 and 30, the 30 product is preselected.
-                val products2 = products.sortedBy { it.realPrice }
-                for (i in products2.indices) {
+                val sortedProducts = products.sortedBy { it.realPrice }
+                for (i in sortedProducts.indices) {
                     productSelected.add(false)
                 }
                 // With no products, nothing is preselected and currentProduct is not assigned.
                 if (productSelected.size>0) {
                     productSelected[productSelected.size - 1] = true
-                    currentProduct = products2[products2.size-1]
+                    currentProduct = sortedProducts[sortedProducts.size-1]
                     binding.tvMoney.text = String.format("%.02f元", currentProduct.realPrice)
                 }
 
@@ -225,10 +225,10 @@ class CommonShopActivity : Hilt_CommonShopActivity() {
                 }
                 // Lists are handed to the adapters only after the flags are filled, so the first
                 // draw already shows the selection.
-                productAdapter.setList(products2)
+                productAdapter.setList(sortedProducts)
                 payPlatformAdapter.setList(pays)
-            } else if (result2 is DataResult.Error) {
-                result2.toast(context)
+            } else if (productResult is DataResult.Error) {
+                productResult.toast(context)
             }
 
             // Rebuilt from empty on each load. The same list also feeds the bottom-sheet dialog.
