@@ -38,8 +38,8 @@ interface Common {
     fun qqVoiceList(): MutableList<String>
     fun docList(): MutableList<String>
 
-    fun postEvent(any: Any)
-    fun removeEvent(any: Any)
+    fun postEvent(event: Any)
+    fun removeEvent(event: Any)
 
     fun showNeedVipDialog(activity: AppCompatActivity, msg: String = "")
     /**

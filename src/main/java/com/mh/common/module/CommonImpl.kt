@@ -200,14 +200,14 @@ class CommonImpl(val context: Context, val commonCache: CommonCache) : Common {
         return values.toMutableList()
     }
 
-    override fun postEvent(obj: Any) {
+    override fun postEvent(event: Any) {
         // Sticky: kept after delivery and handed to later subscribers until removeEvent() is
         // called.
-        EventBus.getDefault().postSticky(obj)
+        EventBus.getDefault().postSticky(event)
     }
 
-    override fun removeEvent(obj: Any) {
-        EventBus.getDefault().removeStickyEvent(obj)
+    override fun removeEvent(event: Any) {
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     override fun pathForName(path: String): PathName {
