@@ -3,10 +3,10 @@ package com.api.common.util
 import java.lang.ref.WeakReference
 
 /**
- * Holds obj without keeping it alive; get() is null once it is collected.
+ * Holds referent without keeping it alive; get() is null once it is collected.
  */
-class Weak<T>(obj: T) {
-    private val reference = WeakReference(obj)
+class Weak<T>(referent: T) {
+    private val reference = WeakReference(referent)
 
     fun get(): T? = reference.get()
 }
