@@ -232,7 +232,7 @@ class MainActivity : Hilt_MainActivity() {
     common.removeEvent(event)
     val file = event.path.toFile()
     // A path that does not exist falls through to the type checks below.
-    if (file.exists() and true.and(file.isDirectory)) {
+    if (file.exists() and file.isDirectory) {
       FolderActivity.startActivity(
         context,
         file.name,
