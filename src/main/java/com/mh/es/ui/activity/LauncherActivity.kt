@@ -133,10 +133,10 @@ class LauncherActivity : Hilt_LauncherActivity() {
     }
 
     private fun goToMainActivity() {
-        val ii = Intent()
-        ii.setClass(applicationContext, MainActivity::class.java)
-        ii.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        startActivity(ii)
+        val intent = Intent()
+        intent.setClass(applicationContext, MainActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        startActivity(intent)
         // Finishing removes the launcher, so Back from the main screen does not return here.
         finish()
     }
