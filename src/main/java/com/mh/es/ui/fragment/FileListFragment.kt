@@ -403,12 +403,12 @@ class FileListFragment : Hilt_FileListFragment() {
         }
     }
 
-    private fun showImage(re: Int) {
+    private fun showImage(adapterPosition: Int) {
         launch {
             val paths = mutableListOf<String>()
             var i = 0
             var position = 0
-            (fileListAdapter.getItem(re) as FileInfoEntity).run {
+            (fileListAdapter.getItem(adapterPosition) as FileInfoEntity).run {
                 fileListAdapter.data.forEach {
                     if (it.itemType == FolderType.FOLDER_IMAGE.ordinal) {
                         it as FileInfoEntity
