@@ -73,7 +73,6 @@ class PhotoFragment : Hilt_PhotoFragment() {
                 val position = parent.getChildAdapterPosition(view)
                 val itemCount = parent.adapter?.itemCount ?: -1
                 val itemOffsets = 8.dp(requireContext())
-                val singleOffsets = itemOffsets / 2
                 if (itemCount >= 0) {
                     // the last item also gets a bottom offset
                     if (position == itemCount - 1) {
