@@ -197,8 +197,8 @@ class FileSearchImpl(val context: Context,
 
         // 按修改时间倒序排序，首个文件作为封面
         val infos = searchByExtension(exts, dirs)
-                .sortedWith( Comparator { v1, v2 ->
-                    v2.lastModified.compareTo(v1.lastModified)
+                .sortedWith( Comparator { a, b ->
+                    b.lastModified.compareTo(a.lastModified)
                 })
 
         infos.forEach {
