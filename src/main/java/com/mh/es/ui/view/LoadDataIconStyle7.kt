@@ -9,8 +9,8 @@ private object LoadDataIconStyle7 : (IconicsDrawable) -> Unit {
     /**
      * Every icon gets the primary text colour at a size of 24 dp.
      */
-    override fun invoke(it: IconicsDrawable) {
-        it.colorRes = R.color.primaryTextColor
-        it.sizeDp = 24
+    override fun invoke(drawable: IconicsDrawable) {
+        drawable.colorRes = R.color.primaryTextColor
+        drawable.sizeDp = 24
     }
 }

@@ -9,8 +9,8 @@ private object LoadDataIconStyle9 : (IconicsDrawable) -> Unit {
     /**
      * Same styling as LoadDataIconStyle7: primary text colour at 24 dp.
      */
-    override fun invoke(it: IconicsDrawable) {
-        it.colorRes = R.color.primaryTextColor
-        it.sizeDp = 24
+    override fun invoke(drawable: IconicsDrawable) {
+        drawable.colorRes = R.color.primaryTextColor
+        drawable.sizeDp = 24
     }
 }

@@ -7,9 +7,9 @@ import java.io.File
 private class MoveFilesDestinationAction(
     private val control: FolderControl
 ) : (MaterialDialog, File) -> Unit {
-    override fun invoke(d: MaterialDialog, f: File) {
-        // The dialog is dismissed first, before control.moveTo(f) runs.
-        d.dismiss()
-        control.moveTo(f)
+    override fun invoke(dialog: MaterialDialog, dir: File) {
+        // The dialog is dismissed first, before control.moveTo(dir) runs.
+        dialog.dismiss()
+        control.moveTo(dir)
     }
 }

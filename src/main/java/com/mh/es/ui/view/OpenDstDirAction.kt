@@ -9,7 +9,7 @@ internal class OpenDstDirAction(
     private val control: FolderControl,
     private val file: File
 ) : (MaterialDialog) -> Unit {
-    override fun invoke(it: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         // The absolute path is posted, so receivers do not depend on the working directory.
         control.common.postEvent(OpenPathEvent(file.absolutePath))
     }

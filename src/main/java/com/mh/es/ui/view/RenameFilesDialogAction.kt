@@ -8,19 +8,19 @@ private class RenameFilesDialogAction(
     private val ext: String,
     private val control: FolderControl
 ) : (MaterialDialog) -> Unit {
-    override fun invoke(it: MaterialDialog) {
-        it.title(text = "重命名")
+    override fun invoke(dialog: MaterialDialog) {
+        dialog.title(text = "重命名")
         // The callback gets this dialog so it can show toasts from the dialog's context.
-        it.input(
+        dialog.input(
             hint = "请输入名字",
             callback = RenameFilesInputCallback(
                 path,
                 ext,
                 control,
-                it
+                dialog
             )
         )
-        it.negativeButton(text = "取消")
-        it.positiveButton(text = "确认")
+        dialog.negativeButton(text = "取消")
+        dialog.positiveButton(text = "确认")
     }
 }
