@@ -346,8 +346,7 @@ class FolderControl(
         context.showMaterialDialog {
             title(text = "提示")
             positiveButton(text = "打开") {
-                val f = file.absolutePath
-                common.postEvent(OpenPathEvent(f))
+                common.postEvent(OpenPathEvent(file.absolutePath))
             }
             negativeButton(text = "取消")
         }
