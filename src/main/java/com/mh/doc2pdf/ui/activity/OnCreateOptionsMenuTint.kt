@@ -12,7 +12,7 @@ object OnCreateOptionsMenuTint : (IconicsDrawable) -> Unit {
     /**
      * Sets only the colour and leaves the icon's size as it was.
      */
-    override fun invoke(p1: IconicsDrawable) {
-        p1.colorRes = R.color.primaryTextColor
+    override fun invoke(drawable: IconicsDrawable) {
+        drawable.colorRes = R.color.primaryTextColor
     }
 }

@@ -13,8 +13,8 @@ object OnCreateOptionsMenuTintSize : (IconicsDrawable) -> Unit {
     /**
      * Same tint as OnCreateOptionsMenuTint, plus a fixed 28dp icon size.
      */
-    override fun invoke(p1: IconicsDrawable) {
-        p1.colorRes = R.color.primaryTextColor
-        p1.sizeDp = 28
+    override fun invoke(drawable: IconicsDrawable) {
+        drawable.colorRes = R.color.primaryTextColor
+        drawable.sizeDp = 28
     }
 }

@@ -10,8 +10,8 @@ object OnOptionsItemSelectedDialog : (MaterialDialog) -> Unit {
     /**
      * Fills the dialog with scanning tips; the confirm button has no click action attached.
      */
-    override fun invoke(p1: MaterialDialog) {
-        p1.apply {
+    override fun invoke(dialog: MaterialDialog) {
+        dialog.apply {
             title(text = "扫描要求")
             message(
                     text =

@@ -3,9 +3,9 @@ package com.mh.doc2pdf.ui.activity
 import com.afollestad.materialdialogs.MaterialDialog
 
 class ShowExportDialogChoice(private val activity: ImageToPdfActivity) : (MaterialDialog, Int, CharSequence) -> Unit {
-    override fun invoke(p1: MaterialDialog, p2: Int, p3: CharSequence) {
+    override fun invoke(dialog: MaterialDialog, index: Int, text: CharSequence) {
         // The index follows the list order: 0 is PDF, 1 is Word; any other index only dismisses.
-        when (p2) {
+        when (index) {
             0 -> {
                 // PDF
                 activity.showCreatePdfDialog()
@@ -15,6 +15,6 @@ class ShowExportDialogChoice(private val activity: ImageToPdfActivity) : (Materi
                 activity.showCreateWordDialog()
             }
         }
-        p1.dismiss()
+        dialog.dismiss()
     }
 }

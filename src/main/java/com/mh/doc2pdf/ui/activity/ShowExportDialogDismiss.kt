@@ -6,6 +6,6 @@ object ShowExportDialogDismiss : (MaterialDialog) -> Unit {
     /**
      * Does nothing; closing the export dialog needs no follow-up.
      */
-    override fun invoke(p1: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
     }
 }

@@ -9,7 +9,7 @@ internal object WordCancelClick : (MaterialDialog) -> Unit {
     /**
      * Empty body: cancelling creates no document and runs no recognition.
      */
-    override fun invoke(p1: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
 
     }
 }

@@ -12,7 +12,7 @@ internal class WordOcrConfirmClick(
     private val imgs: List<PDFImage>
 ) : (MaterialDialog) -> Unit {
 
-    override fun invoke(p1: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         // Passes the same name and image list the prompt was built with.
         activity.ocrAndCreateWord(name, imgs)
     }

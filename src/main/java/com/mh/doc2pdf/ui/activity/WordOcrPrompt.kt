@@ -12,11 +12,11 @@ internal class WordOcrPrompt(
     private val imgs: List<PDFImage>
 ) : (MaterialDialog) -> Unit {
 
-    override fun invoke(p1: MaterialDialog) {
-        p1.title(text = "温馨提示")
-        p1.message(text = "未识别文字, 是否自动识别文字?")
+    override fun invoke(dialog: MaterialDialog) {
+        dialog.title(text = "温馨提示")
+        dialog.message(text = "未识别文字, 是否自动识别文字?")
         // Confirm runs recognition over the whole list and then exports; cancel does nothing.
-        p1.positiveButton(text = "识别,导出", click = WordOcrConfirmClick(activity, name, imgs))
-        p1.negativeButton(text = "取消", click = WordCancelClick)
+        dialog.positiveButton(text = "识别,导出", click = WordOcrConfirmClick(activity, name, imgs))
+        dialog.negativeButton(text = "取消", click = WordCancelClick)
     }
 }

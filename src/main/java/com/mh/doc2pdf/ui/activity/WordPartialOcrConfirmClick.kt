@@ -12,7 +12,7 @@ internal class WordPartialOcrConfirmClick(
     private val imgs: List<PDFImage>
 ) : (MaterialDialog) -> Unit {
 
-    override fun invoke(p1: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         // Passes the full image list, including images already recognised.
         activity.ocrAndCreateWord(name, imgs)
     }

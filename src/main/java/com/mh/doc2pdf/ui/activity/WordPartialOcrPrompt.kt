@@ -14,16 +14,16 @@ internal class WordPartialOcrPrompt(
     private val imgs: List<PDFImage>
 ) : (MaterialDialog) -> Unit {
 
-    override fun invoke(p1: MaterialDialog) {
-        p1.title(text = "温馨提示")
+    override fun invoke(dialog: MaterialDialog) {
+        dialog.title(text = "温馨提示")
         // Shows imgCount minus ocrCount, e.g. 5 images with 3 recognised shows 2.
-        p1.message(text = "还有${imgCount - ocrCount}张未识别, 是否自动识别文字?")
-        p1.positiveButton(
+        dialog.message(text = "还有${imgCount - ocrCount}张未识别, 是否自动识别文字?")
+        dialog.positiveButton(
             text = "识别,导出",
             click = WordPartialOcrConfirmClick(activity, name, imgs)
         )
         // Skipping exports only text already recognised; unrecognised images are left out.
-        p1.negativeButton(
+        dialog.negativeButton(
             text = "跳过,导出",
             click = WordPartialSkipClick(activity, name, imgs)
         )

@@ -12,7 +12,7 @@ internal class WordPartialSkipClick(
     private val imgs: List<PDFImage>
 ) : (MaterialDialog) -> Unit {
 
-    override fun invoke(p1: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         // Keeps only images with ocr set, in their existing order, and drops the rest.
         activity.runCreateWord(name, imgs.filter { it.ocr }.map { it.ocrText })
     }
