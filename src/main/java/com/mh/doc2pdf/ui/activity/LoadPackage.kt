@@ -11,7 +11,7 @@ internal fun ImageToPdfActivity.loadPackage(): PDFImagePackage {
     // A negative scannerId, or the id of a package deleted meanwhile, starts a new package with
     // id -1, so saveScannerImage inserts it on first save.
     val saved = if (scannerId < 0) null else pdfImagePackageDao.pdfImageById(scannerId)
-    val pdfip = if (saved == null) {
+    return if (saved == null) {
         PDFImagePackage().apply {
             id = -1
             createTime = System.currentTimeMillis()
@@ -20,11 +20,10 @@ internal fun ImageToPdfActivity.loadPackage(): PDFImagePackage {
     } else {
         with(saved) {
             // Images are sorted by ascending id to keep page order stable.
-            this@loadPackage.images.addAll(pdfImages.sortedWith(Comparator { p0, p1 ->
-                p0.id.compareTo(p1.id)
+            this@loadPackage.images.addAll(pdfImages.sortedWith(Comparator { a, b ->
+                a.id.compareTo(b.id)
             }))
             pdfImagePackage
         }
     }
-    return pdfip
 }
