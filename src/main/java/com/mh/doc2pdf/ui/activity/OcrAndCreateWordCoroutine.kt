@@ -9,16 +9,16 @@ class OcrAndCreateWordCoroutine(
         private val name: String,
 ) {
     suspend operator fun invoke() {
-        val allimg = imgs.size
-        val noocr = imgs.filter {
+        val imgCount = imgs.size
+        val ocrCount = imgs.filter {
             it.ocr
         }.size
         // The total counts only images not yet recognised: 5 images with 2 already done shows 1/3.
-        activity.progressDialog.show("正在OCR识别 1/${allimg - noocr},请稍后...")
+        activity.progressDialog.show("正在OCR识别 1/${imgCount - ocrCount},请稍后...")
         var num = 1
         imgs.forEach {
             if (it.ocr) return@forEach
-            activity.progressDialog.setMessage("正在OCR识别 ${num}/${allimg - noocr},请稍后...")
+            activity.progressDialog.setMessage("正在OCR识别 ${num}/${imgCount - ocrCount},请稍后...")
             num++
             activity.run {
                 await {
