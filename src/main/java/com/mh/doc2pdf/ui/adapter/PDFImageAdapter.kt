@@ -35,12 +35,12 @@ class PDFImageAdapter(val imageViewSize: Int) :
     init {
         // These ids must match the itemType values tested in convert.
         addItemType(1001, R.layout.pdf_item_add)
-        addItemType(1000, R.layout.pdf_item_image)
+        addItemType(PDFImage.type, R.layout.pdf_item_image)
     }
 
     override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
         when (item.itemType) {
-            1000 -> {
+            PDFImage.type -> {
                 val position = holder.adapterPosition
                 // Assumes only PDFImage reports itemType 1000.
                 val pdfImage = item as PDFImage
