@@ -16,7 +16,7 @@ import java.security.MessageDigest
 /**
  * 工具实现
  */
-class ToolsImpl(val context: Context) : com.obleren.tools.module.Tools {
+class ToolsImpl(val context: Context) : Tools {
 
     override fun silkToWav(inPath: String, outPath: String, outRate: SampleRate): Boolean {
         // Only a zero return from the native call counts as success.

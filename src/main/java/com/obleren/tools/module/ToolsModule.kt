@@ -14,7 +14,7 @@ class ToolsModule {
      */
     @Provides
     @Singleton
-    fun tools(@ApplicationContext context: Context): com.obleren.tools.module.Tools {
+    fun tools(@ApplicationContext context: Context): Tools {
         return ToolsImpl(context)
     }
 
