@@ -67,12 +67,12 @@ public class ToolsCore {
 	 * The returned long is the handle that pdfAddImg, pdfPageSize, pdfSave and pdfClose take as
 	 * pdfPtr.
 	 */
-	public static long pdfOpen(String path, String password1, String password2) {
-		return jniPdfOpen(path, password1, password2);
+	public static long pdfOpen(String path, String ownerPassword, String userPassword) {
+		return jniPdfOpen(path, ownerPassword, userPassword);
 	}
 
-	public static void pdfAddImg(long pdfPtr, String path, int arg) {
-		jniPdfAddImg(pdfPtr, path, arg);
+	public static void pdfAddImg(long pdfPtr, String path, int rotateAngle) {
+		jniPdfAddImg(pdfPtr, path, rotateAngle);
 	}
 
 	public static int pdfPageSize(long pdfPtr) {
@@ -240,10 +240,10 @@ public class ToolsCore {
 		return result;
 	}
 
-	private static long jniPdfOpen(String path, String password1, String password2) {
+	private static long jniPdfOpen(String path, String ownerPassword, String userPassword) {
 		PDDocument document = new PDDocument();
-		if (!password1.isEmpty() || !password2.isEmpty()) {
-			StandardProtectionPolicy policy = new StandardProtectionPolicy(password1, password2, new AccessPermission());
+		if (!ownerPassword.isEmpty() || !userPassword.isEmpty()) {
+			StandardProtectionPolicy policy = new StandardProtectionPolicy(ownerPassword, userPassword, new AccessPermission());
 			policy.setEncryptionKeyLength(256);
 			try {
 				document.protect(policy);
@@ -255,10 +255,10 @@ public class ToolsCore {
 	}
 
 	/**
-	 * The image is read in full here (the caller deletes its temporary file right after). arg is
+	 * The image is read in full here (the caller deletes its temporary file right after). rotateAngle is
 	 * the EXIF angle the caller has already applied to the image, so it is not applied again.
 	 */
-	private static void jniPdfAddImg(long pdfPtr, String path, int arg) {
+	private static void jniPdfAddImg(long pdfPtr, String path, int rotateAngle) {
 		PDDocument document = (PDDocument) documents.get(pdfPtr);
 		try {
 			PDImageXObject image = PDImageXObject.createFromFileByContent(new File(path), document);
