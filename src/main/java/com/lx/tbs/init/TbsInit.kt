@@ -11,8 +11,8 @@ class TbsInit : Init {
         //x5内核初始化接口
         val preInitCallback: QbSdk.PreInitCallback = object : QbSdk.PreInitCallback {
             // Only logs whether view init succeeded.
-            override fun onViewInitFinished(arg0: Boolean) {
-                Logger.d(" onViewInitFinished is $arg0")
+            override fun onViewInitFinished(isX5Core: Boolean) {
+                Logger.d(" onViewInitFinished is $isX5Core")
             }
 
             override fun onCoreInitFinished() {
