@@ -59,8 +59,8 @@ public class ToolsCore {
 		return jniSilkToWav(inputPath, sampleRateInHz, outputPath);
 	}
 
-	public static List<String> locate(String database, String base, int count, String args) {
-		return jniLocate(database, base, count, args);
+	public static List<String> locate(String database, String searchDirs, int limit, String searchNames) {
+		return jniLocate(database, searchDirs, limit, searchNames);
 	}
 
 	/**
@@ -190,21 +190,21 @@ public class ToolsCore {
 	}
 
 	/**
-	 * database holds one absolute path a line (see UpdateDb). base lists the folders to search (none:
-	 * all) and args the name patterns, each list separated by spaces or semicolons; a folder keeps its
+	 * database holds one absolute path a line (see UpdateDb). searchDirs lists the folders to search (none:
+	 * all) and searchNames the name patterns, each list separated by spaces or semicolons; a folder keeps its
 	 * inner spaces unless the next word starts with "/". A pattern with * or ? matches the whole name,
-	 * any other a part of it, ignoring case. count 0 means no limit.
+	 * any other a part of it, ignoring case. limit 0 means no limit.
 	 */
-	private static List<String> jniLocate(String database, String base, int count, String args) {
+	private static List<String> jniLocate(String database, String searchDirs, int limit, String searchNames) {
 		List<String> result = new ArrayList<>();
 		List<String> dirs = new ArrayList<>();
-		for (String dir : base.trim().split("\\s*;\\s*|\\s+(?=/)")) {
+		for (String dir : searchDirs.trim().split("\\s*;\\s*|\\s+(?=/)")) {
 			if (!dir.isEmpty()) {
 				dirs.add(dir.endsWith("/") ? dir : dir + "/");
 			}
 		}
 		List<Pattern> names = new ArrayList<>();
-		for (String name : args.trim().split("[\\s;]+")) {
+		for (String name : searchNames.trim().split("[\\s;]+")) {
 			if (name.isEmpty()) {
 				continue;
 			}
@@ -221,7 +221,7 @@ public class ToolsCore {
 		}
 		try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(database), StandardCharsets.UTF_8))) {
 			String path;
-			while ((count <= 0 || result.size() < count) && (path = reader.readLine()) != null) {
+			while ((limit <= 0 || result.size() < limit) && (path = reader.readLine()) != null) {
 				boolean inDirs = dirs.isEmpty();
 				for (String dir : dirs) {
 					inDirs |= path.startsWith(dir);
