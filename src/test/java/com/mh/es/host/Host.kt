@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import java.nio.ByteBuffer
 import java.nio.file.Paths
 import java.time.Duration
 
@@ -68,6 +69,9 @@ class Host(storage: File) {
 
     init {
         storage.mkdirs()
+        // As on a phone, the graphics runtime finds the java.nio buffer classes once, on the main thread, before
+        // the app starts; the app's first image loads run on background threads, where that lookup can abort.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
         ShadowEnvironment.addExternalDir(storage.path)
         // FileProvider keeps the storage root it first saw; this device's storage is this folder.
