@@ -42,7 +42,7 @@ class PDFImageAdapter(val imageViewSize: Int) :
         when (item.itemType) {
             PDFImage.type -> {
                 val position = holder.adapterPosition
-                // Assumes only PDFImage reports itemType 1000.
+                // Assumes only PDFImage reports this item type.
                 val pdfImage = item as PDFImage
                 setImage(holder, position, pdfImage)
             }
